@@ -1,0 +1,21 @@
+package DORNEVEX.survey.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor;
+
+import java.util.LinkedHashMap;
+
+public class LS_carealx 
+{
+
+public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale)
+{
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+
+// Widths only; lefts stay as designed, so these fill the screen only when placed at x = 0.
+views.get("pnlgs").vw.setWidth((int)(width*1d));
+views.get("btnlxcalc").vw.setWidth((int)(width*1d));
+views.get("btnlxclear").vw.setLeft((int)(width*1d -views.get("btnlxclear").vw.getWidth()));
+}
+}

@@ -1,0 +1,17 @@
+package DORNEVEX.survey.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor;
+
+import java.util.LinkedHashMap;
+
+public class LS_careazfx 
+{
+
+public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale)
+{
+// Scaling alone; this layout has no per-view placement rules.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+}
+}
