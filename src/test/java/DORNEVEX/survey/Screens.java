@@ -15,13 +15,19 @@ import org.robolectric.RuntimeEnvironment;
 /** Test helper: reaches a tool as a user does, through main's menu. */
 final class Screens {
 	/** Starts main, clicks its button with this text, starts the launched activity and loads its layout. */
-	static Activity open(String buttonText) throws Exception {
+	static Activity open(String buttonText) {
 		Activity m = Robolectric.buildActivity(main.class).setup().get();
 		idle();
 		find(m.getWindow().getDecorView(), buttonText).performClick();
 		idle();
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		Class<? extends Activity> c;
+		try {
+			c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		Activity a = Robolectric.buildActivity(c, i).setup().get();
 		idle();
 		return a;
 	}
