@@ -88,7 +88,7 @@ public class NBTLibs {
 		int minut = (int) dMint;
 		double dSec = (60.0 * (dMint - (double) minut));
 		String tmpmin = String.valueOf(minut);
-		String perSec = String.format("%02#.##", (float) dSec);
+		String perSec = String.format("%05.2f", (float) dSec);
 
 		return String.valueOf(deg)+"度"+tmpmin+"分"+perSec;
 	}

@@ -299,7 +299,7 @@ public class RoadTransect {
 
 		Fb = GetAllDist();
 
-		D = GetDist(Dist);
+		D = Dist;
 		if ((D < GetMinDist() ) | (D > GetMaxDist())) {
 			return Height0;
 		};

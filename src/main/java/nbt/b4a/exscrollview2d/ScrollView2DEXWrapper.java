@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /**
  * Exposed to B4A as ScrollView2DEX. The content is a single panel held as child 0 of the inner
