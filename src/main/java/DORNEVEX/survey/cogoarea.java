@@ -368,7 +368,8 @@ break;
 default:
 break;
 }
-mostCurrent._fundraw._setupscreen(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._screensetting);
+_addmenuitems();
+mostCurrent._fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._wallimagename);
 mostCurrent._sparea.AddAll(Common.ArrayToList(new String[]{"平方米","亩"}));
 mostCurrent._spdattype.AddAll(Common.ArrayToList(new String[]{"CASS(DAT)","DPXYZ(CSV)","DXYZP(TXT)"}));
 // the drawing panel starts hidden below the screen
@@ -401,7 +402,7 @@ mostCurrent.editPoint._initialize(processBA);
 _drawpaneltop = mostCurrent._pnldraw.getTop();
 _selectedrow = (int) (0);
 _areaunitindex = (int) (0);
-mostCurrent._fundraw._showcaption(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],Common.Colors.White);
 return "";
 }
 /**
@@ -424,7 +425,7 @@ return false;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent.drawer.Dispose();
+mostCurrent.drawer._reset();
 mostCurrent.drawer = (cdraw)(Common.Null);
 mostCurrent.tableAll = (table)(Common.Null);
 mostCurrent.tableCalc = (table)(Common.Null);
@@ -470,7 +471,7 @@ final long limit16 = mostCurrent.tableAll.getRowCount()-1;
 _i = 0L;
 for (;_i <= limit16 ;_i = _i + 1 ) {
 _pt._setpointfields(mostCurrent.tableAll.getRow((int) (_i)),(int) (1));
-mostCurrent.tableCalc.addRow(new String[]{_pt.pointName,BA.NumberToString(_i)});
+mostCurrent.tableCalc.addRow(new String[]{_pt._pointname,BA.NumberToString(_i)});
  }
 };
 _selectedrow = (int) (0);
@@ -484,7 +485,7 @@ return "";
  */
 public static String  _btnaddnewpt_click() throws Exception{
 _readeditfields();
-mostCurrent.editPoint.elevation = 0.0;
+mostCurrent.editPoint._elevation = 0.0;
 _showpointfields(mostCurrent.editPoint);
 _issaved = false;
 return "";
@@ -499,7 +500,7 @@ pointex _point = null;
 _point = new pointex();
 _point._initialize(processBA);
 _point._setpointfields(mostCurrent.tableAll.getRow(_pointindex),(int) (1));
-mostCurrent.tableCalc.insertRow(_selectedrow,new String[]{_point.pointName,BA.NumberToString(_pointindex)});
+mostCurrent.tableCalc.insertRow(_selectedrow,new String[]{_point._pointname,BA.NumberToString(_pointindex)});
 _selectedrow = (int) (_selectedrow+1);
 mostCurrent.tableCalc.selectRow(_selectedrow,true);
 _computearea();
@@ -774,18 +775,18 @@ _pt._initialize(processBA);
 _rowindex = (long)(Double.parseDouble(mostCurrent.tableCalc.getCell((int) (1),(int) (_i))));
 _ptname = mostCurrent.tableCalc.getCell((int) (0),(int) (_i));
 _pt._setpointfields(mostCurrent.tableAll.getRow((int) (_rowindex)),(int) (1));
-if (_ptname.equals(_pt.pointName)) { 
+if (_ptname.equals(_pt._pointname)) { 
 mostCurrent.points[(int) (_index)] = _pt;
-mostCurrent.mapPoints[(int) (_index)].x = _pt.easting;
-mostCurrent.mapPoints[(int) (_index)].y = _pt.northing;
+mostCurrent.mapPoints[(int) (_index)].x = _pt._easting;
+mostCurrent.mapPoints[(int) (_index)].y = _pt._northing;
 _index = _index+1L;
  };
  }
 };
 // close the polygon
 mostCurrent.points[(int) (_index)] = mostCurrent.points[(int) (0)];
-mostCurrent.mapPoints[(int) (_index)].x = mostCurrent.points[(int) (0)].easting;
-mostCurrent.mapPoints[(int) (_index)].y = mostCurrent.points[(int) (0)].northing;
+mostCurrent.mapPoints[(int) (_index)].x = mostCurrent.points[(int) (0)]._easting;
+mostCurrent.mapPoints[(int) (_index)].y = mostCurrent.points[(int) (0)]._northing;
 // _last counts the collected points. Each segment runs from point i to point i+1, and the last one
 // runs back to the first.
 _last = _index;
@@ -797,9 +798,9 @@ _i = 0L;
 // perimeter 60.
 for (;_i <= limit21 ;_i = _i + 1 ) {
 // shoelace formula
-_area = _area+(mostCurrent.points[(int) (_i)].easting*mostCurrent.points[(int) (_i+1L)].northing-mostCurrent.points[(int) (_i)].northing*mostCurrent.points[(int) (_i+1L)].easting)/2.0;
-_dx = mostCurrent.points[(int) (_i)].easting-mostCurrent.points[(int) (_i+1L)].easting;
-_dy = mostCurrent.points[(int) (_i)].northing-mostCurrent.points[(int) (_i+1L)].northing;
+_area = _area+(mostCurrent.points[(int) (_i)]._easting*mostCurrent.points[(int) (_i+1L)]._northing-mostCurrent.points[(int) (_i)]._northing*mostCurrent.points[(int) (_i+1L)]._easting)/2.0;
+_dx = mostCurrent.points[(int) (_i)]._easting-mostCurrent.points[(int) (_i+1L)]._easting;
+_dy = mostCurrent.points[(int) (_i)]._northing-mostCurrent.points[(int) (_i+1L)]._northing;
 _perimeter = Common.Sqrt(_dx*_dx+_dy*_dy)+_perimeter;
  }
 };
@@ -825,16 +826,16 @@ return "";
 public static String  _drawpolygon() throws Exception{
 long _npts = 0L;
 long _i = 0L;
-mostCurrent.drawer.clearLayer((int) (0));
-mostCurrent.drawer.clearLayer((int) (1));
+mostCurrent.drawer._cleardrawing((int) (0));
+mostCurrent.drawer._cleardrawing((int) (1));
 _npts = mostCurrent.tableCalc.getRowCount();
-mostCurrent.drawer.currentLayer(mostCurrent.mapPoints);
+mostCurrent.drawer._setpannelviewportbypoints(mostCurrent.mapPoints);
 {
 final long limit5 = _npts-2L;
 _i = 0L;
 for (;_i <= limit5 ;_i = _i + 1 ) {
-mostCurrent.drawer.drawLine((int) (0),mostCurrent.mapPoints[(int) (_i)],mostCurrent.mapPoints[(int) (_i+1L)],Common.Colors.Red,Common.DipToCurrent((int) (2)));
-mostCurrent.drawer.drawText((int) (1),mostCurrent.points[(int) (_i)].pointName,mostCurrent.mapPoints[(int) (_i)],mostCurrent._main._textsize,Common.Colors.Green,(int) (1),false);
+mostCurrent.drawer._drawline((int) (0),mostCurrent.mapPoints[(int) (_i)],mostCurrent.mapPoints[(int) (_i+1L)],Common.Colors.Red,Common.DipToCurrent((int) (2)));
+mostCurrent.drawer._drawtext((int) (1),mostCurrent.points[(int) (_i)]._pointname,mostCurrent.mapPoints[(int) (_i)],mostCurrent._main._textsize,Common.Colors.Green,(int) (1),false);
  }
 };
 return "";
@@ -860,10 +861,10 @@ return "";
  * been copied.
  */
 public static String  _readeditfields() throws Exception{
-mostCurrent.editPoint.pointName = mostCurrent._edptn.getText();
-mostCurrent.editPoint.easting = Double.parseDouble(mostCurrent._edptx.getText());
-mostCurrent.editPoint.northing = Double.parseDouble(mostCurrent._edpty.getText());
-mostCurrent.editPoint.pointCode = mostCurrent._edptcode.getText();
+mostCurrent.editPoint._pointname = mostCurrent._edptn.getText();
+mostCurrent.editPoint._easting = Double.parseDouble(mostCurrent._edptx.getText());
+mostCurrent.editPoint._northing = Double.parseDouble(mostCurrent._edpty.getText());
+mostCurrent.editPoint._pointcode = mostCurrent._edptcode.getText();
 return "";
 }
 /**
@@ -962,31 +963,31 @@ _row = (String[])(_csvlist.Get(_i));
 switch (_ptorder) {
 case 0: {
 // CASS: name, code, Y, X, H
-mostCurrent.editPoint.pointName = _row[(int) (0)];
-mostCurrent.editPoint.pointCode = _row[(int) (1)];
-mostCurrent.editPoint.easting = Double.parseDouble(_row[(int) (3)]);
-mostCurrent.editPoint.northing = Double.parseDouble(_row[(int) (2)]);
-mostCurrent.editPoint.elevation = Double.parseDouble(_row[(int) (4)]);
+mostCurrent.editPoint._pointname = _row[(int) (0)];
+mostCurrent.editPoint._pointcode = _row[(int) (1)];
+mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (3)]);
+mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (4)]);
 _showpointfields(mostCurrent.editPoint);
 break;
 }
 case 1: {
 // name, code, X, Y, H
-mostCurrent.editPoint.pointName = _row[(int) (0)];
-mostCurrent.editPoint.pointCode = _row[(int) (1)];
-mostCurrent.editPoint.easting = Double.parseDouble(_row[(int) (2)]);
-mostCurrent.editPoint.northing = Double.parseDouble(_row[(int) (3)]);
-mostCurrent.editPoint.elevation = Double.parseDouble(_row[(int) (4)]);
+mostCurrent.editPoint._pointname = _row[(int) (0)];
+mostCurrent.editPoint._pointcode = _row[(int) (1)];
+mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (3)]);
+mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (4)]);
 _showpointfields(mostCurrent.editPoint);
 break;
 }
 case 2: {
 // name, X, Y, H, code
-mostCurrent.editPoint.pointName = _row[(int) (0)];
-mostCurrent.editPoint.pointCode = _row[(int) (4)];
-mostCurrent.editPoint.easting = Double.parseDouble(_row[(int) (1)]);
-mostCurrent.editPoint.northing = Double.parseDouble(_row[(int) (2)]);
-mostCurrent.editPoint.elevation = Double.parseDouble(_row[(int) (3)]);
+mostCurrent.editPoint._pointname = _row[(int) (0)];
+mostCurrent.editPoint._pointcode = _row[(int) (4)];
+mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (1)]);
+mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (3)]);
 _showpointfields(mostCurrent.editPoint);
 break;
 }
@@ -1220,10 +1221,10 @@ public static String  _onfieldchanged(boolean _hasfocus) throws Exception{
 return "";
 }
 public static String  _filleditfields() throws Exception{
-mostCurrent._edptn.setText(mostCurrent.editPoint.pointName);
-mostCurrent._edptx.setText(mostCurrent.editPoint.easting);
-mostCurrent._edpty.setText(mostCurrent.editPoint.northing);
-mostCurrent._edptcode.setText(mostCurrent.editPoint.pointCode);
+mostCurrent._edptn.setText(mostCurrent.editPoint._pointname);
+mostCurrent._edptx.setText(mostCurrent.editPoint._easting);
+mostCurrent._edpty.setText(mostCurrent.editPoint._northing);
+mostCurrent._edptcode.setText(mostCurrent.editPoint._pointcode);
 return "";
 }
 /**
