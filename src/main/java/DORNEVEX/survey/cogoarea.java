@@ -402,7 +402,7 @@ mostCurrent.editPoint._initialize(processBA);
 _drawpaneltop = mostCurrent._pnldraw.getTop();
 _selectedrow = (int) (0);
 _areaunitindex = (int) (0);
-mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._buttonorder[mostCurrent._main._currentindex],Common.Colors.White);
 return "";
 }
 /**
@@ -806,12 +806,12 @@ _perimeter = Common.Sqrt(_dx*_dx+_dy*_dy)+_perimeter;
 };
 // Unit index 1 shows mu, for example 2000 m² gives 3 mu.
 if (_areaunitindex==0) { 
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._decimalplaces));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._pagecount));
  }else {
 // square metres to mu
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._decimalplaces));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._pagecount));
  };
-mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._decimalplaces));
+mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._pagecount));
 _drawpolygon();
 return "";
  };
@@ -835,7 +835,7 @@ final long limit5 = _npts-2L;
 _i = 0L;
 for (;_i <= limit5 ;_i = _i + 1 ) {
 mostCurrent.drawer._drawline((int) (0),mostCurrent.mapPoints[(int) (_i)],mostCurrent.mapPoints[(int) (_i+1L)],Common.Colors.Red,Common.DipToCurrent((int) (2)));
-mostCurrent.drawer._drawtext((int) (1),mostCurrent.points[(int) (_i)]._pointname,mostCurrent.mapPoints[(int) (_i)],mostCurrent._main._textsize,Common.Colors.Green,(int) (1),false);
+mostCurrent.drawer._drawtext((int) (1),mostCurrent.points[(int) (_i)]._pointname,mostCurrent.mapPoints[(int) (_i)],mostCurrent._main._fontsize,Common.Colors.Green,(int) (1),false);
  }
 };
 return "";
@@ -1234,9 +1234,9 @@ return "";
 public static String  _sparea_itemclick(int _position,Object _value) throws Exception{
 _areaunitindex = _position;
 if (_areaunitindex==0) { 
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._decimalplaces));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._pagecount));
  }else {
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._decimalplaces));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._pagecount));
  };
 return "";
 }

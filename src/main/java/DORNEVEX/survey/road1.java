@@ -522,8 +522,8 @@ mostCurrent._curvepoints[_pointbase+3].x = mostCurrent._curvept.PTF.x;
 mostCurrent._curvepoints[_pointbase+3].y = mostCurrent._curvept.PTF.y;
 mostCurrent._curvepoints[_pointbase+2].x = mostCurrent._curvept.PT.x;
 mostCurrent._curvepoints[_pointbase+2].y = mostCurrent._curvept.PT.y;
-mostCurrent._edpx.setText(Common.Round2(mostCurrent._curvept.PT.x,main._decimalplaces));
-mostCurrent._edpy.setText(Common.Round2(mostCurrent._curvept.PT.y,main._decimalplaces));
+mostCurrent._edpx.setText(Common.Round2(mostCurrent._curvept.PT.x,main._pagecount));
+mostCurrent._edpy.setText(Common.Round2(mostCurrent._curvept.PT.y,main._pagecount));
 mostCurrent._edptangd.setText(fun._formatdegreesdms(mostCurrent.activityBA,(float) mostCurrent._curvept.FangDrs));
  }else { 
 double pX = Double.parseDouble(mostCurrent._edpx.getText());
@@ -535,8 +535,8 @@ mostCurrent._curvekoffset = mostCurrent._curveelements.GaussLegendre5KD(tmpPt);
 mostCurrent._curvepoints[_pointbase+3] = mostCurrent._curvekoffset.PTZ;
 mostCurrent._curvepoints[_pointbase+2].x = pX;
 mostCurrent._curvepoints[_pointbase+2].y = pY;
-mostCurrent._edk.setText(Common.Round2(mostCurrent._curvekoffset.PTK,main._decimalplaces));
-mostCurrent._eddist.setText(Common.Round2(mostCurrent._curvekoffset.PTOffset,main._decimalplaces));
+mostCurrent._edk.setText(Common.Round2(mostCurrent._curvekoffset.PTK,main._pagecount));
+mostCurrent._eddist.setText(Common.Round2(mostCurrent._curvekoffset.PTOffset,main._pagecount));
  }
 // Road1.dat is rewritten on every calculation that passes the checks, before drawing.
 _savelastdata();
