@@ -401,7 +401,7 @@ mostCurrent._contentpanel.LoadLayout("CogoPLDF",mostCurrent.activityBA);
 // The content height reaches the bottom of _pnlnext plus a margin of 5% of the activity width, so
 // the scroll view can reach the last controls.
 mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnlnext.getTop()+mostCurrent._pnlnext.getHeight()+(mostCurrent._activity.getWidth())*0.05));
-fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,main._wallimagename);
+fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,main._wallimagename);
 mostCurrent._tablept._initialize(mostCurrent.activityBA,getObject(),mostCurrent._sview1,mostCurrent._pnltable,"TablePT",(int) (3),(int) (1),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tablept.textSize = 16f;
 mostCurrent._tablept.setHeaders(new String[]{"点号","X坐标","Y坐标"});
@@ -478,7 +478,7 @@ mostCurrent._curveelements.F0angDrs = mostCurrent._pt1.GetAngle(mostCurrent._pt3
  break; }
 case 1: {
 _curvelen = Double.parseDouble(mostCurrent._edclen.getText());
-_a = fun._dmstodegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
+_a = fun._dms_todegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
 mostCurrent._pt3 = mostCurrent._pt1.polar(_curvelen,_a);
 mostCurrent._curveelements.len = _curvelen;
 mostCurrent._curveelements.F0angDrs = _a;
@@ -502,7 +502,7 @@ case 1: {
 // direction.
 mostCurrent._curveelements.R0 = anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(mostCurrent._edcr.getText()));
 mostCurrent._curveelements.RN = anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(mostCurrent._edcr.getText()));
-mostCurrent._curveelements.Deviation = fun._signof(mostCurrent.activityBA,mostCurrent._edcr.getText());
+mostCurrent._curveelements.Deviation = fun._sgn(mostCurrent.activityBA,mostCurrent._edcr.getText());
 _curvelen = Double.parseDouble(mostCurrent._edclen.getText());
 mostCurrent._curveelements.len = _curvelen;
 switch (BA.switchObjectToInt(_fxmode,(int) (1),(int) (2),(int) (3))) {
@@ -538,7 +538,7 @@ mostCurrent._curveelements.len = _curvelen;
 mostCurrent._curveelements.F0angDrs = _a;
  break; }
 case 1: {
-_a = fun._dmstodegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
+_a = fun._dms_todegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
 mostCurrent._curveelements.F0angDrs = _a;
 // This is the point one arc length along the start bearing, used for the line drawn beside the
 // arc.
@@ -581,9 +581,9 @@ mostCurrent._ptarray[_ptcnt] = mostCurrent._pt3;
 for (int _i = 1; _i <= _ptcnt-1; _i++) {
 mostCurrent._ptarray[_i] = mostCurrent._pt1;
 }
-// Points are made only while the running distance stays below the length, so the end point never
-// appears as a division row.
-while (_k<_curvelen) {
+// Points are made while the row index stays below the count, so the end point never appears as a
+// division row: a running distance can round below the length on the last step (250 m in 6 parts).
+while (_ptidx<_dfnum) {
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_k,90.0,0.0);
 mostCurrent._listpts.Add((Object)(mostCurrent._curvept.PT));
 mostCurrent._ptarray[_ptidx] = mostCurrent._curvept.PT;
@@ -611,7 +611,7 @@ mostCurrent._ptarray[_ptcnt] = mostCurrent._pt3;
 for (int _i = 1; _i <= _ptcnt-1; _i++) {
 mostCurrent._ptarray[_i] = mostCurrent._pt1;
 }
-while (_k<_curvelen) {
+while (_ptidx<_dfnum && _k<_curvelen) {
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_k,90.0,0.0);
 mostCurrent._listpts.Add((Object)(mostCurrent._curvept.PT));
 mostCurrent._ptarray[_ptidx] = mostCurrent._curvept.PT;
@@ -747,19 +747,19 @@ return "";
 public static String _showpoint(int _idx) throws Exception{
 nbt.survey.Point _p = null;
 int _ii = 0;
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_ii = 0; _ii <= mostCurrent._listpts.getSize()-1; _ii++) {
 _p = (nbt.survey.Point)(mostCurrent._listpts.Get(_ii));
-mostCurrent._drawer.drawMarker((int) (0),_p,main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),_p,main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  // highlight the selected row: start point, end point or a division point
 if (_idx==0) {
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
  }else if(_idx==(mostCurrent._tablept.getRowCount()-1)) {
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
  }else {
-mostCurrent._drawer.drawMarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get((int) (_idx-1))),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get((int) (_idx-1))),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0));
  };
 mostCurrent._pnldraw.Invalidate();
 return "";
@@ -769,26 +769,26 @@ int _i = 0;
 double _s = 0;
 double _k = 0;
 // Layer 0 holds the whole figure, so clearing it keeps the previous calculation off the drawing.
-mostCurrent._drawer.clearLayer((int) (0));
+mostCurrent._drawer._cleardrawing((int) (0));
 switch (BA.switchObjectToInt(_linetype,(int) (1),(int) (2))) {
 case 0: {
-mostCurrent._drawer.fitToPoints(mostCurrent._ptarray);
-mostCurrent._drawer.drawLine((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._ptarray);
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_i = 0; _i <= mostCurrent._listpts.getSize()-1; _i++) {
-mostCurrent._drawer.drawMarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  break; }
 case 1: {
 // The view is fitted to the start, end and division points before the array is overwritten with
 // arc samples below.
-mostCurrent._drawer.fitToPoints(mostCurrent._ptarray);
+mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._ptarray);
 // Mode 1 draws the chord. Other modes draw the line from the start to pt2.
 if (_fxmode==1) {
-mostCurrent._drawer.drawLine((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Magenta,main._padding);
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Magenta,main._padding);
  }else {
-mostCurrent._drawer.drawLine((int) (0),mostCurrent._pt1,mostCurrent._pt2,anywheresoftware.b4a.keywords.Common.Colors.Magenta,main._padding);
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt2,anywheresoftware.b4a.keywords.Common.Colors.Magenta,main._padding);
  };
  // sample the arc at _ptcnt even steps and draw it as a polyline
 _s = mostCurrent._curveelements.len/_ptcnt;
@@ -802,13 +802,13 @@ mostCurrent._ptarray[_i] = mostCurrent._curvept.PT;
 }
 mostCurrent._pt4 = mostCurrent._ptarray[(int) (0)];
 for (_i = 1; _i <= _ptcnt; _i++) {
-mostCurrent._drawer.drawLine((int) (0),mostCurrent._pt4,mostCurrent._ptarray[_i],anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt4,mostCurrent._ptarray[_i],anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
 mostCurrent._pt4 = mostCurrent._ptarray[_i];
 }
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer.drawMarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_i = 0; _i <= mostCurrent._listpts.getSize()-1; _i++) {
-mostCurrent._drawer.drawMarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  break; }
 }
