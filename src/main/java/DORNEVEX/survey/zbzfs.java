@@ -422,7 +422,7 @@ mostCurrent._pnlpanel.LoadLayout(_ui_fs,mostCurrent.activityBA);
 // 100%y = 1280, top 700, width 720 gives a margin of 36 and a height of 544.
 mostCurrent._pnldraw.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnldraw.getTop()-mostCurrent._activity.getWidth()*0.05));
 };
-mostCurrent._fundraw._setwallpaper(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._wallimagename);
+mostCurrent._fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._wallimagename);
 // The scroll panel ends the same margin below the drawing panel, so the whole drawing can be
 // scrolled into view.
 mostCurrent._pnlpanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
@@ -432,7 +432,7 @@ mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,1,tr
 mostCurrent._editlength = ("ZFZFS.dat");
 // Until the saved settings are reloaded, a new activity starts with the directly entered azimuth.
 _useset1 = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._fundraw._setviewcolors(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._buttonorder[mostCurrent._main._currentindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._buttonorder[mostCurrent._main._currentindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ime.Initialize("IME1");
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 return "";
@@ -440,7 +440,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The drawer is released only when the user closes the activity; an ordinary pause keeps it.
 if (_userclosed) { 
-mostCurrent._drawer._dispose();
+mostCurrent._drawer._reset();
 mostCurrent._drawer = (DORNEVEX.survey.cdraw)(anywheresoftware.b4a.keywords.Common.Null);
 mostCurrent._activity.Finish();
  };
@@ -463,7 +463,7 @@ _fsy2 = (double)(Double.parseDouble(mostCurrent._fsiny2.getText()));
 _deltax = _fsx2-_fsx1;
 _deltay = _fsy2-_fsy1;
 _distance = anywheresoftware.b4a.keywords.Common.Sqrt(_deltax*_deltax+_deltay*_deltay);
-_azimuth = mostCurrent._fun._getazimuth(mostCurrent.activityBA,_deltax,_deltay);
+_azimuth = mostCurrent._fun._azimuthfromdelta(mostCurrent.activityBA,_deltax,_deltay);
 // This is zeroed so that the settings file written below stores no turning angle for this
 // calculation.
 _angledeg = 0;
@@ -490,20 +490,20 @@ _linepoints[(int) (2)] = _fsx2;
 _linepoints[(int) (3)] = _fsy2;
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setextent(_linepoints);
-mostCurrent._drawer._clearlayer((int) (0));
-mostCurrent._drawer._clearlayer((int) (1));
+mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._cleardrawing((int) (0));
+mostCurrent._drawer._cleardrawing((int) (1));
 // _xvalues holds P1 as {x, y} and _yvalues holds P2 as {x, y}; they are not separate x and y
 // lists.
 _xvalues[(int) (0)] = _fsx1;
 _xvalues[(int) (1)] = _fsy1;
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
-mostCurrent._drawer._drawtext((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtext((int) (1),"p2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"p2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldraw.Invalidate();
 return "";
 }
@@ -727,14 +727,14 @@ mostCurrent._inxbs.setText((Object)(_basex));
 mostCurrent._inybs.setText((Object)(_basey));
 // The degrees keep the sign, and the minutes and seconds come from the absolute value. The turning
 // angle below is split the same way.
-_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth))*mostCurrent._fun._signof(mostCurrent.activityBA,BA.NumberToString(_azimuth)));
+_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth))*mostCurrent._fun._sgn(mostCurrent.activityBA,BA.NumberToString(_azimuth)));
 mostCurrent._ind.setText((Object)(_degrees));
 _remaindertemp = (anywheresoftware.b4a.keywords.Common.Abs(_azimuth)-anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth)))*60;
 _degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp));
 mostCurrent._inm.setText((Object)(_degrees));
 _remaindertemp = (_remaindertemp-anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp))*60;
 mostCurrent._ins.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_remaindertemp,(int) (2))));
-_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_angledeg))*mostCurrent._fun._signof(mostCurrent.activityBA,BA.NumberToString(_angledeg)));
+_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_angledeg))*mostCurrent._fun._sgn(mostCurrent.activityBA,BA.NumberToString(_angledeg)));
 mostCurrent._ind2.setText((Object)(_degrees));
 _remaindertemp = (anywheresoftware.b4a.keywords.Common.Abs(_angledeg)-anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_angledeg)))*60;
 _degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp));
@@ -816,15 +816,15 @@ _distance = (double)(Double.parseDouble(mostCurrent._indist.getText()));
 // Every degree, minute and second field is narrowed to float before conversion, so only about
 // seven significant digits survive. An empty or non-numeric field throws here, before anything is
 // drawn or saved.
-_angledeg = mostCurrent._fun._dmstodegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind2.getText())),(float)(Double.parseDouble(mostCurrent._inm2.getText())),(float)(Double.parseDouble(mostCurrent._ins2.getText())));
+_angledeg = mostCurrent._fun._dms_todegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind2.getText())),(float)(Double.parseDouble(mostCurrent._inm2.getText())),(float)(Double.parseDouble(mostCurrent._ins2.getText())));
  // set1: azimuth entered directly; set2: azimuth from the base point
 if (mostCurrent._set1.getChecked()) { 
 _useset1 = anywheresoftware.b4a.keywords.Common.True;
-_azimuth = mostCurrent._fun._dmstodegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind.getText())),(float)(Double.parseDouble(mostCurrent._inm.getText())),(float)(Double.parseDouble(mostCurrent._ins.getText())));
+_azimuth = mostCurrent._fun._dms_todegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind.getText())),(float)(Double.parseDouble(mostCurrent._inm.getText())),(float)(Double.parseDouble(mostCurrent._ins.getText())));
 // The azimuth and the turning angle are added in radians; x takes the cosine and y the sine.
 // Example: P1 (100, 200), distance 50, azimuth 30° and angle 60° sum to 90°, giving about (100,
 // 250).
-_anglesum = mostCurrent._fun._toradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._toradians(mostCurrent.activityBA,_angledeg);
+_anglesum = mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_angledeg);
 _fsx2 = _fsx1+_distance*anywheresoftware.b4a.keywords.Common.Cos(_anglesum);
 _fsy2 = _fsy1+_distance*anywheresoftware.b4a.keywords.Common.Sin(_anglesum);
 mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._pagecount)));
@@ -840,38 +840,38 @@ _linepoints[(int) (2)] = _fsx1+_distance*1.2*anywheresoftware.b4a.keywords.Commo
 _linepoints[(int) (3)] = _fsy1+_distance*1.2*anywheresoftware.b4a.keywords.Common.SinD(_azimuth);
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setextent(_linepoints);
-mostCurrent._drawer._clearlayer((int) (0));
-mostCurrent._drawer._clearlayer((int) (1));
+mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._cleardrawing((int) (0));
+mostCurrent._drawer._cleardrawing((int) (1));
 _xvalues[(int) (1)] = _fsy1;
 _xvalues[(int) (0)] = _fsx1;
 _yvalues[(int) (0)] = _linepoints[(int) (2)];
 _yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
-mostCurrent._drawer._drawmarker((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtext((int) (0),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtext((int) (0),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (0),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (0),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
  }else {
 _basex = (double)(Double.parseDouble(mostCurrent._inxbs.getText()));
 _basey = (double)(Double.parseDouble(mostCurrent._inybs.getText()));
 _useset1 = anywheresoftware.b4a.keywords.Common.False;
 // The direction is taken from P1 toward the base point. The result is then offset from that
 // direction by the turning angle, exactly as in the set1 branch.
-_azimuth = mostCurrent._fun._getazimuth(mostCurrent.activityBA,_basex-_fsx1,_basey-_fsy1);
+_azimuth = mostCurrent._fun._azimuthfromdelta(mostCurrent.activityBA,_basex-_fsx1,_basey-_fsy1);
 // Minutes and seconds come from the absolute value, so they are never negative. Only the degree
-// field carries whatever _fun._signof returns for the azimuth.
-_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth))*mostCurrent._fun._signof(mostCurrent.activityBA,BA.NumberToString(_azimuth)));
+// field carries whatever _fun._sgn returns for the azimuth.
+_degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth))*mostCurrent._fun._sgn(mostCurrent.activityBA,BA.NumberToString(_azimuth)));
 mostCurrent._ind.setText((Object)(_degrees));
 _remaindertemp = (anywheresoftware.b4a.keywords.Common.Abs(_azimuth)-anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_azimuth)))*60;
 _degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp));
 mostCurrent._inm.setText((Object)(_degrees));
 _remaindertemp = (_remaindertemp-anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp))*60;
 mostCurrent._ins.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_remaindertemp,(int) (2))));
-_anglesum = mostCurrent._fun._toradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._toradians(mostCurrent.activityBA,_angledeg);
+_anglesum = mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_angledeg);
 _fsx2 = _fsx1+_distance*anywheresoftware.b4a.keywords.Common.Cos(_anglesum);
 _fsy2 = _fsy1+_distance*anywheresoftware.b4a.keywords.Common.Sin(_anglesum);
 mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._pagecount)));
@@ -884,23 +884,23 @@ _linepoints[(int) (2)] = _basex;
 _linepoints[(int) (3)] = _basey;
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setextent(_linepoints);
-mostCurrent._drawer._clearlayer((int) (0));
-mostCurrent._drawer._clearlayer((int) (1));
+mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._cleardrawing((int) (0));
+mostCurrent._drawer._cleardrawing((int) (1));
 _xvalues[(int) (0)] = _fsx1;
 _xvalues[(int) (1)] = _fsy1;
 _yvalues[(int) (0)] = _linepoints[(int) (2)];
 _yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawtext((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtext((int) (1),"P2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"P2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
-mostCurrent._drawer._drawmarker((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtext((int) (1),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (1),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._pnldraw.Invalidate();
 _saveSettings();
