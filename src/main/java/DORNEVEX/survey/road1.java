@@ -428,7 +428,7 @@ _addmenuitems();
 // The content ends 5% of the width below the drawing panel so the scroll view reaches it; e.g. a
 // width of 1080 adds 54 px.
 mostCurrent.contentPanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
-fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent.contentPanel,main._wallimagename);
+fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent.contentPanel,main._wallimagename);
 mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,5,true);
 // remember the original layout so the radio buttons can restore it
 _pnldmstopsaved = mostCurrent._pnldms.getTop();
@@ -448,7 +448,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Resources are released only when the user closes the screen; a plain pause keeps the drawer and
 // the curve elements.
 if (_userclosed) { 
-mostCurrent._drawer._dispose();
+mostCurrent._drawer._reset();
 mostCurrent._drawer = (cdraw) Common.Null;
 mostCurrent._curveelements = (CurveElements) Common.Null;
 mostCurrent._activity.Finish();
@@ -496,7 +496,7 @@ mostCurrent._curveelements.len = Double.parseDouble(mostCurrent._edlen.getText()
 // Start azimuth comes from degrees, minutes and seconds in mode 0. In mode 1 it comes from the
 // vector from the start point to (edf0x, edf0y). The DMS parts are narrowed to float.
 if (_inputmode==0) { 
-mostCurrent._curveelements.F0angDrs = fun._dmstodegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._edf0d.getText()),(float) Double.parseDouble(mostCurrent._edf0m.getText()),(float) Double.parseDouble(mostCurrent._edf0s.getText()));
+mostCurrent._curveelements.F0angDrs = fun._dms_todegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._edf0d.getText()),(float) Double.parseDouble(mostCurrent._edf0m.getText()),(float) Double.parseDouble(mostCurrent._edf0s.getText()));
  }else {
 mostCurrent._curveelements.F0angDrs = fun._azimuthfromdelta(mostCurrent.activityBA,Double.parseDouble(mostCurrent._edf0x.getText())-mostCurrent._curveelements.Pt0.x,Double.parseDouble(mostCurrent._edf0y.getText())-mostCurrent._curveelements.Pt0.y);
  }
@@ -514,7 +514,7 @@ if (_kvalue>(mostCurrent._curveelements.StartK+mostCurrent._curveelements.len)) 
 Common.ToastMessageShow("测量助手提示：里程大于终点里程！",false);
 return "";
  }
-double dangRs = fun._dmstodegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._eddangd.getText()),(float) Double.parseDouble(mostCurrent._eddangm.getText()),(float) Double.parseDouble(mostCurrent._eddangs.getText()));
+double dangRs = fun._dms_todegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._eddangd.getText()),(float) Double.parseDouble(mostCurrent._eddangm.getText()),(float) Double.parseDouble(mostCurrent._eddangs.getText()));
 // PT goes into slot _pointbase+2 and PTF into _pointbase+3, copied field by field into the
 // existing Points.
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_kvalue,dangRs,_distance);
@@ -524,7 +524,7 @@ mostCurrent._curvepoints[_pointbase+2].x = mostCurrent._curvept.PT.x;
 mostCurrent._curvepoints[_pointbase+2].y = mostCurrent._curvept.PT.y;
 mostCurrent._edpx.setText(Common.Round2(mostCurrent._curvept.PT.x,main._pagecount));
 mostCurrent._edpy.setText(Common.Round2(mostCurrent._curvept.PT.y,main._pagecount));
-mostCurrent._edptangd.setText(fun._formatdegreesdms(mostCurrent.activityBA,(float) mostCurrent._curvept.FangDrs));
+mostCurrent._edptangd.setText(fun._degreestodms(mostCurrent.activityBA,(float) mostCurrent._curvept.FangDrs));
  }else { 
 double pX = Double.parseDouble(mostCurrent._edpx.getText());
 double pY = Double.parseDouble(mostCurrent._edpy.getText());
@@ -566,6 +566,7 @@ if (_position==1) {
 mostCurrent._edr0.setText("1e45");
 mostCurrent._edrn.setText("1e45");
  }
+_inputchanged = true;
 return "";
 }
 /**
@@ -573,10 +574,10 @@ return "";
  * label at slot +2.
  */
 public static String  _drawpoints() throws Exception{
-mostCurrent._drawer._clearlayer(1);
+mostCurrent._drawer._cleardrawing(1);
 mostCurrent._drawer._drawline(1,mostCurrent._curvepoints[_pointbase+2],mostCurrent._curvepoints[_pointbase+3],Colors.Red,main._gaplarge);
 mostCurrent._drawer._drawmarker(1,mostCurrent._curvepoints[_pointbase+2],main._inset,Colors.Cyan,1);
-mostCurrent._drawer._writetext(1,"点",mostCurrent._curvepoints[_pointbase+2],main._fontsize,Colors.White,1,false);
+mostCurrent._drawer._drawtext(1,"点",mostCurrent._curvepoints[_pointbase+2],main._fontsize,Colors.White,1,false);
 mostCurrent._activity.Invalidate();
 return "";
 }
@@ -585,8 +586,8 @@ return "";
  * start and draws chords between consecutive samples. _segmentcount must be non-zero.
  */
 public static String  _drawcurve() throws Exception{
-mostCurrent._drawer._clearlayer(0);
-mostCurrent._drawer._clearlayer(4);
+mostCurrent._drawer._cleardrawing(0);
+mostCurrent._drawer._cleardrawing(4);
 // Segment length; e.g. a len of 298.455 over 300 segments gives about 0.995.
 double dist = mostCurrent._curveelements.len/_segmentcount;
 double startLC = mostCurrent._curveelements.StartK;
@@ -611,10 +612,10 @@ startLC = startLC+dist;
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(startLC,90.0,0.0);
 mostCurrent._curvepoints[i] = mostCurrent._curvept.PT;
  }
-mostCurrent._drawer._drawpolyline(mostCurrent._curvepoints);
+mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._curvepoints);
 // Direction line from the start to slot _pointbase+1.
 mostCurrent._drawer._drawline(0,mostCurrent._curvepoints[0],mostCurrent._curvepoints[_pointbase+1],Colors.Red,main._gaplarge);
-mostCurrent._drawer._writetext(4,"起点",mostCurrent._curvepoints[0],main._fontsize,Colors.Red,2,false);
+mostCurrent._drawer._drawtext(4,"起点",mostCurrent._curvepoints[0],main._fontsize,Colors.Red,2,false);
 mostCurrent._drawer._drawmarker(0,mostCurrent._curvepoints[0],main._gapmedium,Colors.Red,1);
 // the center point field is reused as the previous point while drawing the chords
 mostCurrent._centerpoint = mostCurrent._curvepoints[0];
@@ -706,6 +707,7 @@ return "";
 }
 public static String  _edstartk_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edstartk.SelectAll();
+_inputchanged = true;
 return "";
 }
 public static String  _edx0_focuschanged(boolean _hasfocus) throws Exception{
@@ -734,6 +736,7 @@ mostCurrent._cliprect = new CanvasWrapper.RectWrapper();
 _segmentcount = 0;
 // 300 segments give an array of 304 Points: 301 samples (0..300) and three more slots.
 _segmentcount = 300;
+_pointbase = _segmentcount;
 _calcmode = 0;
 _inputmode = 0;
 mostCurrent._sview1 = new ScrollViewWrapper();
@@ -1037,12 +1040,14 @@ public static String  _rbtnang_checkedchange(boolean _checked) throws Exception{
 mostCurrent._pnlfxy.setTop((int) (_pnldmstopsaved*3.0F));
 mostCurrent._pnldms.setTop((int) _pnldmstopsaved);
 _inputmode = 0;
+_inputchanged = true;
 return "";
 }
 public static String  _rbtnpt_checkedchange(boolean _checked) throws Exception{
 mostCurrent._pnlfxy.setTop((int) _pnldmstopsaved);
 mostCurrent._pnldms.setTop((int) (_pnldmstopsaved*3.0F));
 _inputmode = 1;
+_inputchanged = true;
 return "";
 }
 /**
