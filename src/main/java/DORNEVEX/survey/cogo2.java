@@ -560,7 +560,7 @@ mostCurrent._pt3 = mostCurrent._curvept.PT;
 // Row 0 is the start point, so division rows are numbered from 1 and each label equals its table
 // row index.
 _ptidx = 1;
-mostCurrent._tablept.clear();
+mostCurrent._tablept.Clear();
 mostCurrent._tablept.addRow(new String[]{"起点",anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.x,main._pagecount)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.y,main._pagecount))});
 if (_dftype==1) {
 // The count is capped at _ptcnt (100) because _ptarray holds only _ptcnt + 1 slots, with the start
