@@ -316,7 +316,7 @@ public class main extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
+public anywheresoftware.b4a.objects.ConcreteViewWrapper _imageview1 = null;
 // The tool selectors: each menu button sets the one its activity reads.
 public static String _answerlog = "";
 public static String _currentpage = "";
@@ -380,7 +380,7 @@ _btnbackbmp_disabled = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheres
  };
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),_wallimagename);
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
+((android.widget.ImageView)(mostCurrent._imageview1.getObject())).setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 for (int _i = 0; _i < mostCurrent._activity.getNumberOfViews(); _i++) {
 _v.setObject((android.view.View)(mostCurrent._activity.GetView(_i).getObject()));
