@@ -32,7 +32,10 @@ public class BA {
     public SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
     public Exception lastException;
-    private final Object target;
+    /** The activity's root layout (activity BA only). */
+    public BALayout layout;
+    /** The class-module instance whose subs run; null for activity modules. */
+    public final Object target;
     private boolean paused;
 
     public static class SharedProcessBA {
@@ -62,6 +65,7 @@ public class BA {
         context = ctx;
         if (ctx instanceof Activity)
             activity = (Activity) ctx;
+        this.layout = layout;
         this.processBA = processBA;
         sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         target = null;

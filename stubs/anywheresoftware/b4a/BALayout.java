@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    public static float deviceScale = 1;
-
     public BALayout(Context context) {
         super(context);
     }
 
+    /** The density that dip sizes and autoscale use (Common.Density). */
     public static void setDeviceScale(float density) {
-        deviceScale = density;
+        anywheresoftware.b4a.keywords.Common.Density = density;
     }
 
     /** Each child's own left, top, width and height in px. */

@@ -1,0 +1,34 @@
+// Stand-in for the B4A runtime, written for this project from its callers: an edit text.
+package anywheresoftware.b4a.objects;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+    /** Raises eventName_focuschanged(hasFocus) and eventName_enterpressed, the EditText being the sender. */
+    @Override
+    public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
+        super.innerInitialize(ba, eventName, true);
+        final EditText v = getObject();
+        v.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            public void onFocusChange(View view, boolean hasFocus) {
+                ba.raiseEvent(v, eventName + "_focuschanged", hasFocus);
+            }
+        });
+        v.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                    ba.raiseEvent(v, eventName + "_enterpressed");
+                return false;
+            }
+        });
+    }
+
+    public void SelectAll() {
+        getObject().selectAll();
+    }
+}
