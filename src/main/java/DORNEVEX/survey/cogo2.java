@@ -421,9 +421,8 @@ return "";
 }
 public static String _bthdown_click() throws Exception{
 int _e = 0;
-// The selected cell text is taken as a row number. Division rows are labelled with their own row
-// index.
-_e = (int)(Double.parseDouble(mostCurrent._tablept.getSelectedText()));
+// The selected row's index: the text of the 起点 and 终点 rows is no number.
+_e = mostCurrent._tablept._selectedrow;
 // Moves down only when a following row exists.
 if (mostCurrent._tablept.getRowCount()>0 && _e<(mostCurrent._tablept.getRowCount()-1)) {
 mostCurrent._tablept.selectRow((int) (_e+1),anywheresoftware.b4a.keywords.Common.True);
@@ -639,7 +638,7 @@ return "";
 }
 public static String _btnup_click() throws Exception{
 int _e = 0;
-_e = (int)(Double.parseDouble(mostCurrent._tablept.getSelectedText()));
+_e = mostCurrent._tablept._selectedrow;
 if (mostCurrent._tablept.getRowCount()>0 && _e>0) {
 mostCurrent._tablept.selectRow((int) (_e-1),anywheresoftware.b4a.keywords.Common.True);
 _e = (int) (_e-1);
