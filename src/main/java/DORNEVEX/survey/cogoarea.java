@@ -552,6 +552,7 @@ _selectednumber = BA.NumberToString(_pointindex);
 mostCurrent.tableAll.removeRow(_pointindex);
 _scrolltoselectedpoint();
 _renumbercalcrows();
+_computearea();
 _issaved = false;
  };
 return "";
@@ -715,12 +716,12 @@ return "";
 }
 /**
  * Overwrites the tableAll row at _pointindex with the edit fields. Calc rows keep the old name, so
- * after a rename they no longer match and _computearea skips them. The area is not recomputed
- * here.
+ * after a rename they no longer match and _computearea skips them.
  */
 public static String  _btnupdatept_click() throws Exception{
 _readeditfields();
 _addcalcpoint(mostCurrent.editPoint);
+_computearea();
 _issaved = false;
 return "";
 }
