@@ -17,7 +17,8 @@ import java.util.HashMap;
 /**
  * A grid of text cells in a panel: a header row, then the rows in the table's own ScrollView. A tap
  * on a cell selects its row and raises <eventname>_CellClick(column, row) through the caller's BA.
- * getRow returns every cell of a row, hidden columns too.
+ * getRow returns every cell of a row, hidden columns too. White text on dark cells, as the screens
+ * colour their labels white; the selected row takes selectedColor.
  */
 public class table  extends B4AClass.ImplB4AClass implements BA.SubDelegator, View.OnClickListener{
     private static HashMap<String, Method> htSubs;
@@ -49,7 +50,7 @@ public int _selectedrow = 0;
 public int _rowheight = 0;
 public String  _class_globals() throws Exception{
 textSize = 14f;
-selectedColor = 0xFF3F51B5;
+selectedColor = 0xFF1E88E5;
 _rows = new ArrayList<String[]>();
 _cells = new ArrayList<TextView[]>();
 _selectedrow = (int) (-1);
@@ -151,8 +152,7 @@ public void selectRow(int _row,boolean _scroll) {
 _selectedrow = _row;
 for (int _i = 0; _i < _cells.size(); _i++) {
 for (TextView _c : _cells.get(_i)) {
-_c.setBackgroundColor(_i==_row ? selectedColor : Common.Colors.Transparent);
-_c.setTextColor(_i==_row ? Common.Colors.White : Common.Colors.Black);
+_c.setBackgroundColor(_i==_row ? selectedColor : 0xFF455A64);
 }
 }
 if (_scroll) { 
@@ -191,12 +191,12 @@ int _w = _widths==null ? _parent.getWidth()/_visible : _widths[_c];
 TextView _t = new TextView(ba.context);
 _t.setText(_r<0 ? _headers[_c] : _rows.get(_r)[_c]);
 _t.setTextSize(textSize);
-_t.setTextColor(Common.Colors.Black);
+_t.setTextColor(Common.Colors.White);
 _t.setSingleLine(true);
 _t.setGravity(android.view.Gravity.CENTER_VERTICAL);
 _t.setPadding(Common.DipToCurrent((int) (2)),0,0,0);
 if (_r<0) { 
-_t.setBackgroundColor(Common.Colors.LightGray);
+_t.setBackgroundColor(0xFF102027);
 _header.AddView(_t,_x,(int) (0),_w,_rowheight);
  }else {
 _t.setTag(new int[]{_c,_r});
