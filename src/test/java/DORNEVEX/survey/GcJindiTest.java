@@ -1,0 +1,70 @@
+package DORNEVEX.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GcJindiTest {
+	/** 管底高程: two readings on one pole give the pipe bottom, both drawings show it, and reload restores the inputs. */
+	@Test
+	public void pipeBottomFromTwoPoleReadings() {
+		Activity a = Screens.open("管底高程");
+		gc_jindi g = gc_jindi.mostCurrent;
+		type(g, "100", "200", "50", "1.5", "103", "204", "50", "3");
+		press(a, "计算");
+		assertEquals(97, num(g._edoutptx), 1e-6);
+		assertEquals(196, num(g._edoutpty), 1e-6);
+		assertEquals(50, num(g._edoutpth), 1e-6);
+		for (View v : new View[] {(View) g._pnldraw1.getObject(), (View) g._pnldraw2.getObject()}) {
+			assertTrue(pixels(v, Color.RED) > 0);
+			assertTrue(pixels(v, Color.CYAN) > 0);
+		}
+		a = Screens.open("管底高程");
+		g = gc_jindi.mostCurrent;
+		press(a, "重新载入");
+		assertEquals(100, num(g._edpt1x), 0);
+		assertEquals(1.5, num(g._edpt1polel), 0);
+		assertEquals(204, num(g._edpt2y), 0);
+		assertEquals(3, num(g._edpt2polel), 0);
+	}
+
+	private static void type(gc_jindi g, String... v) {
+		EditTextWrapper[] e = {g._edpt1x, g._edpt1y, g._edpt1h, g._edpt1polel, g._edpt2x, g._edpt2y, g._edpt2h, g._edpt2polel};
+		for (int i = 0; i < e.length; i++)
+			e[i].setText(v[i]);
+	}
+
+	static void press(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		Screens.idle();
+	}
+
+	static double num(EditTextWrapper e) {
+		return Double.parseDouble(e.getText());
+	}
+
+	/** The number of pixels of this colour the view draws. */
+	static int pixels(View v, int color) {
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		int n = 0;
+		for (int x = 0; x < b.getWidth(); x++)
+			for (int y = 0; y < b.getHeight(); y++)
+				if (b.getPixel(x, y) == color)
+					n++;
+		return n;
+	}
+}
