@@ -592,21 +592,21 @@ _fd.setFileFilter(".dat");
 _res = _fd.Show("导入CASS格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 // A result of -3 or an empty name ends the import with nothing changed.
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),".dat");
+_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"dat");
 break;
 }
 case 1: {
 _fd.setFileFilter(".csv");
 _res = _fd.Show("导入Csv(D,P,X,Y,Z)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),".csv");
+_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"csv");
 break;
 }
 case 2: {
 _fd.setFileFilter(".txt");
 _res = _fd.Show("导入TXT(D,X,Y,Z,P)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),".txt");
+_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
 break;
 }
 default:
@@ -620,13 +620,13 @@ if (_res==-3) return "";
 _chosenname = _fd.getChosenName();
 switch (_dattypeindex) {
 case 0:
-_chosenname = mostCurrent._cfile._appendextension(_chosenname,".dat");
+_chosenname = mostCurrent._cfile._appendextension(_chosenname,"dat");
 break;
 case 1:
-_chosenname = mostCurrent._cfile._appendextension(_chosenname,".csv");
+_chosenname = mostCurrent._cfile._appendextension(_chosenname,"csv");
 break;
 case 2:
-_chosenname = mostCurrent._cfile._appendextension(_chosenname,".txt");
+_chosenname = mostCurrent._cfile._appendextension(_chosenname,"txt");
 break;
 default:
 break;
