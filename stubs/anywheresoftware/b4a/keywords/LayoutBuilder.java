@@ -108,6 +108,7 @@ public class LayoutBuilder {
                 default: throw new IllegalArgumentException("Unknown view type in " + layout + ".lay: " + f[0]);
             }
             ((ViewWrapper<View>) w).setObject(v);
+            v.setStateListAnimator(null); // no raised buttons: later views cover earlier ones, as declared
             int width = dip(f[5]), height = dip(f[6]);
             ViewGroup p = f[2].equals("-") ? parent.getObject() : (ViewGroup) views.get(f[2].toLowerCase(BA.cul)).vw.getObject();
             p.addView(v, new BALayout.LayoutParams(dip(f[3]), dip(f[4]), width, height));
