@@ -1,0 +1,164 @@
+package DORNEVEX.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Road1Test {
+	/** 平曲线单节版: a straight element, station and offset to XY and back; then a right arc; 恢复上次 restores the inputs. */
+	@Test
+	public void stationOffsetToPointAndBack() {
+		Screens.open("平曲线单节版");
+		road1 r = road1.mostCurrent;
+		pick(r, 1);
+		type(r._edx0, "0", r._edy0, "0", r._edf0d, "0", r._edf0m, "0", r._edf0s, "0", r._edstartk, "1000", r._edlen, "100",
+				r._edk, "1050", r._eddist, "5", r._eddangd, "90", r._eddangm, "0", r._eddangs, "0");
+		Screens.click(r._btncalc);
+		assertEquals(50, num(r._edpx), 1e-3);
+		assertEquals(5, num(r._edpy), 1e-3);
+		Screens.click(r._rbtnzbfs);
+		type(r._edk, "", r._eddist, "");
+		Screens.click(r._btncalc);
+		assertEquals(1050, num(r._edk), 1e-3);
+		assertEquals(5, num(r._eddist), 1e-3);
+
+		Screens.click(r._rbtnzbzs);
+		pick(r, 2);
+		type(r._edr0, "100", r._edrn, "100", r._edlen, "157.0796", r._edk, "1078.5398", r._eddist, "0");
+		Screens.click(r._btncalc);
+		assertEquals(70.711, num(r._edpx), 1e-3);
+		assertEquals(29.289, num(r._edpy), 1e-3);
+		type(r._edk, "1157.0796");
+		Screens.click(r._btncalc);
+		assertEquals(100, num(r._edpx), 1e-3);
+		assertEquals(100, num(r._edpy), 1e-3);
+		String[] dms = r._edptangd.getText().split("[度分秒]");
+		assertEquals(90, Double.parseDouble(dms[0]) + Double.parseDouble(dms[1]) / 60 + Double.parseDouble(dms[2]) / 3600, 1e-4);
+		assertTrue(pixels(r._pnldraw, Color.GREEN) > 0);
+		assertTrue(pixels(r._pnldraw, Color.CYAN) > 0);
+		type(r._edk, "1200");
+		Screens.click(r._btncalc);
+		assertEquals("测量助手提示：里程大于终点里程！", ShadowToast.getTextOfLatestToast());
+
+		Activity a = Screens.open("平曲线单节版");
+		r = road1.mostCurrent;
+		press(a, "恢复上次");
+		assertEquals("100", r._edr0.getText());
+		assertEquals("157.0796", r._edlen.getText());
+		assertEquals("1157.0796", r._edk.getText());
+		assertEquals(2, r._deviation.getSelectedIndex());
+
+		answerFileDialog("road1.txt");
+		press(a, "另存");
+		type(r._edlen, "1", r._edk, "1");
+		answerFileDialog("road1.txt");
+		press(a, "读取");
+		assertEquals("157.0796", r._edlen.getText());
+		assertEquals("1157.0796", r._edk.getText());
+	}
+
+	/** A changed deviation, azimuth input mode or start station alone is used by the next 计算. */
+	@Test
+	public void changedElementInputIsUsedByNextCalculation() {
+		Screens.open("平曲线单节版");
+		road1 r = road1.mostCurrent;
+		pick(r, 2);
+		type(r._edx0, "0", r._edy0, "0", r._edf0d, "0", r._edf0m, "0", r._edf0s, "0", r._edf0x, "0", r._edf0y, "10",
+				r._edr0, "100", r._edrn, "100", r._edstartk, "1000", r._edlen, "157.0796", r._edk, "1078.5398", r._eddist, "0",
+				r._eddangd, "90", r._eddangm, "0", r._eddangs, "0");
+		Screens.click(r._btncalc);
+		assertEquals(29.289, num(r._edpy), 1e-3);
+		pick(r, 0);
+		Screens.click(r._btncalc);
+		assertEquals(-29.289, num(r._edpy), 1e-3);
+		Screens.click(r._rbtnpt);
+		Screens.click(r._btncalc);
+		assertEquals(29.289, num(r._edpx), 1e-3);
+		assertEquals(70.711, num(r._edpy), 1e-3);
+		type(r._edstartk, "0", r._edk, "157.0796");
+		Screens.click(r._btncalc);
+		assertEquals(100, num(r._edpx), 1e-3);
+		assertEquals(100, num(r._edpy), 1e-3);
+	}
+
+	/** Types the name into the next file dialog and presses 确定, from a runnable that runs while the dialog waits. */
+	private static void answerFileDialog(final String name) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+			editText(d.getWindow().getDecorView()).setText(name);
+			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		});
+	}
+
+	private static EditText editText(View v) {
+		if (v instanceof EditText)
+			return (EditText) v;
+		for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+			EditText e = editText(((ViewGroup) v).getChildAt(k));
+			if (e != null)
+				return e;
+		}
+		return null;
+	}
+
+	/** Typing into a field as a user does: it takes the focus, which raises its focuschanged. */
+	private static void type(Object... fieldsAndTexts) {
+		for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+			EditTextWrapper e = (EditTextWrapper) fieldsAndTexts[i];
+			((View) e.getObject()).requestFocus();
+			e.setText(fieldsAndTexts[i + 1]);
+		}
+		Screens.idle();
+	}
+
+	/** Picks a deviation (0 左偏, 1 直线, 2 右偏) as a user does. */
+	private static void pick(road1 r, int position) {
+		((Spinner) r._deviation.getObject()).setSelection(position);
+		Screens.idle();
+	}
+
+	private static void press(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		Screens.idle();
+	}
+
+	/** The number of pixels of this colour the panel draws. */
+	private static int pixels(PanelWrapper p, int color) {
+		View v = (View) p.getObject();
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		int n = 0;
+		for (int x = 0; x < b.getWidth(); x++)
+			for (int y = 0; y < b.getHeight(); y++)
+				if (b.getPixel(x, y) == color)
+					n++;
+		return n;
+	}
+
+	private static double num(EditTextWrapper e) {
+		return Double.parseDouble(e.getText());
+	}
+}
