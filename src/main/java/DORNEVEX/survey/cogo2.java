@@ -502,7 +502,8 @@ case 1: {
 mostCurrent._curveelements.R0 = anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(mostCurrent._edcr.getText()));
 mostCurrent._curveelements.RN = anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(mostCurrent._edcr.getText()));
 mostCurrent._curveelements.Deviation = fun._sgn(mostCurrent.activityBA,mostCurrent._edcr.getText());
-_curvelen = Double.parseDouble(mostCurrent._edclen.getText());
+// Two points hide the length field (layoutformode): the arc length then comes from the chord below.
+if (_fxmode!=1) _curvelen = Double.parseDouble(mostCurrent._edclen.getText());
 mostCurrent._curveelements.len = _curvelen;
 switch (BA.switchObjectToInt(_fxmode,(int) (1),(int) (2),(int) (3))) {
 case 0: {
