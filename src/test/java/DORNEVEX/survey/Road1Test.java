@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Road1Test {
-	/** 平曲线单节版: a straight element, station and offset to XY and back; then a right arc; 恢复上次 restores the inputs. */
+	/** 平曲线单节版: a straight element, station and offset to XY and back; then a right arc; 恢复上次 and a saved .txt restore the inputs. */
 	@Test
 	public void stationOffsetToPointAndBack() {
 		Screens.open("平曲线单节版");
