@@ -911,7 +911,7 @@ _fd.setChosenName("");
 // -3 is the cancel response; an empty name also aborts.
 if (_fd.Show("选择打开文件名","确定","取消","",mostCurrent.activityBA,(Bitmap) Common.Null)!=-3 && !_fd.getChosenName().equals("")) { 
 String _tmpstr = _fd.getChosenName();
-_tmpstr = fun._appendextension(mostCurrent.activityBA,_tmpstr,".txt");
+_tmpstr = fun._appendextension(mostCurrent.activityBA,_tmpstr,"txt");
 // ask again until an existing file is chosen or the dialog is cancelled
 while (!File.Exists(_fd.getFilePath(),_tmpstr)) {
 // Only -3 leaves the loop; any other answer checks the newly chosen name again.
@@ -919,7 +919,7 @@ int _optiondialog = _fd.Show("文件不存在,请正确选择! ","","重新选�
 if (_optiondialog==-3) { 
 return "";
  }
-_tmpstr = fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),".txt");
+_tmpstr = fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
  }
 mostCurrent.textReader.Initialize(File.OpenInput(_fd.getFilePath(),_tmpstr).getObject());
 _linetext = mostCurrent.textReader.ReadLine();
@@ -1003,7 +1003,7 @@ return "";
  }
 _pn = _fd1.getChosenName();
  }
-String _tmpstr = fun._appendextension(mostCurrent.activityBA,_pn,".txt");
+String _tmpstr = fun._appendextension(mostCurrent.activityBA,_pn,"txt");
 File.TextWriterWrapper _twtemp = new File.TextWriterWrapper();
 // Append is false, so an existing file is overwritten.
 _twtemp.Initialize(File.OpenOutput(_fd1.getFilePath(),_tmpstr,false).getObject());
