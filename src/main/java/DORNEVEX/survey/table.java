@@ -139,12 +139,6 @@ _rows.clear();
 _selectedrow = (int) (-1);
 _refresh();
 }
-/** The first cell of the selected row, or "" when no row is selected. */
-public String getSelectedText() {
-if (_selectedrow<0 || _selectedrow>=_rows.size()) { 
-return "";};
-return _rows.get(_selectedrow)[0];
-}
 /**
  * Highlights the row; with _scroll, the table's ScrollView moves just enough to show it.
  */
