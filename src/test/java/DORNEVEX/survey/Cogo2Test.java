@@ -58,6 +58,25 @@ public class Cogo2Test {
 		assertTrue(c._rbltype2.getChecked());
 	}
 
+	/** An arc by bearing and length lists its points with the 终点 fields as the screen starts. */
+	@Test
+	public void arcByBearingLeavesTheEndFieldsAlone() throws Exception {
+		Activity a = Screens.open("线上等分点");
+		cogo2 c = cogo2.mostCurrent;
+		Screens.click(c._rbltype2);
+		Screens.click(c._rbtnang);
+		c._edpt1x.setText("0");
+		c._edpt1y.setText("0");
+		c._edf0d.setText("0");
+		c._edcr.setText("50");
+		c._edclen.setText(String.valueOf(25 * Math.PI));
+		c._eddfnum.setText("4");
+		press(a, "计算");
+		assertEquals(5, c._tablept.getRowCount());
+		assertEquals(50, Double.parseDouble(c._tablept.getCell(1, 4)), 0.001);
+		assertEquals(50, Double.parseDouble(c._tablept.getCell(2, 4)), 0.001);
+	}
+
 	/** Division rows stop below the count, and the count is cut to 100 with the code's message. */
 	@Test
 	public void divisionCounts() throws Exception {

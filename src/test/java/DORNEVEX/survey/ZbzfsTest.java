@@ -15,19 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZbzfsTest {
-	/** 坐标正算: a known point, an azimuth, a turning angle and a distance give the new point; reload restores the inputs. */
+	/** 坐标正算: a known point, an azimuth in 度 only and a distance give the new point; reload restores the inputs. */
 	@Test
 	public void forwardFromAzimuthAndDistance() {
 		Activity a = Screens.open("坐标正算");
 		zbzfs z = zbzfs.mostCurrent;
 		z._inx1.setText("100");
 		z._iny1.setText("200");
-		z._ind.setText("30");
-		z._inm.setText("0");
-		z._ins.setText("0");
-		z._ind2.setText("0");
-		z._inm2.setText("0");
-		z._ins2.setText("0");
+		z._ind.setText("30");   // 分, 秒 and the turning angle stay as the screen starts
 		z._indist.setText("50");
 		Screens.click(z._zscalc);
 		assertEquals(143.301, num(z._outxp), 1e-3);
