@@ -118,7 +118,9 @@ public class LayoutBuilder {
                 ((TextView) v).setText(keys.get("text"));
             if (keys.containsKey("hint"))
                 ((TextView) v).setHint(keys.get("hint"));
-            if (keys.containsKey("textsize"))
+            if (keys.containsKey("textsize") && v instanceof SpinnerWrapper.B4ASpinner)
+                ((SpinnerWrapper.B4ASpinner) v).textSize = Float.parseFloat(keys.get("textsize"));
+            else if (keys.containsKey("textsize"))
                 ((TextView) v).setTextSize(Float.parseFloat(keys.get("textsize")));
             if (keys.containsKey("textcolor"))
                 ((TextView) v).setTextColor(Color.parseColor(keys.get("textcolor")));

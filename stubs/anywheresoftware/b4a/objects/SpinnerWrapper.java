@@ -16,6 +16,8 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
     public static class B4ASpinner extends Spinner {
         final ArrayAdapter<String> adapter;
         Integer textColor;
+        /** The items' text size in sp (the layout's textsize), else the default. */
+        public Float textSize;
         /** The index last selected by code or reported: a selection of it raises no itemclick. */
         int lastIndex;
 
@@ -27,6 +29,8 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
                     TextView t = (TextView) super.getView(position, convertView, parent);
                     if (textColor != null)
                         t.setTextColor(textColor);
+                    if (textSize != null)
+                        t.setTextSize(textSize);
                     return t;
                 }
             };

@@ -638,6 +638,7 @@ if (_res==-1) {
 mostCurrent.tableAll.Clear();
 mostCurrent.tableCalc.Clear();
 mostCurrent.tableCalc.addRow(new String[]{"",""});
+_selectedrow = (int) (0);
 _loadcsvrows(_fd.getFilePath(),_chosenname,_dattypeindex);
  };
 return "";
@@ -647,6 +648,7 @@ if (_shownewdatdialog()) {
 mostCurrent.tableAll.Clear();
 mostCurrent.tableCalc.Clear();
 mostCurrent.tableCalc.addRow(new String[]{"",""});
+_selectedrow = (int) (0);
 _issaved = true;
  };
 return "";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CogoareaTest {
-	/** The job: the sample points give the area, point edits and a calc move change it, the project saves and opens. */
+	/** The job: the sample points give the area, point edits and a calc move change it, the project saves and opens, points import. */
 	@Test
 	public void areaOfAPointListWithProjectFiles() throws Exception {
 		Screens.open("面积");
@@ -66,12 +66,20 @@ public class CogoareaTest {
 		try (FileWriter w = new FileWriter(new java.io.File(File.getDirRootExternal(), "pts.csv"))) {
 			w.write("A,,1,1,0\nB,,5,1,0\nC,,5,4,0\n");
 		}
+		// a calc row selected before the import: 加入 after it starts the new list
+		click(a.tableCalc, 3);
 		((Spinner) a._spdattype.getObject()).setSelection(1);
 		Screens.idle();
 		press("pts.csv");
 		Screens.click(a._btnloaddat);
 		assertEquals(3, a.tableAll.getRowCount());
 		assertEquals("C", a.tableAll.getCell(0, 2));
+		for (int r = 0; r < 3; r++) {
+			click(a.tableAll, r);
+			Screens.click(a._btnaddpt2calc);
+		}
+		assertEquals("A", a.tableCalc.getCell(0, 0));
+		assertEquals(6, Double.parseDouble(a._edoutarea.getText()), 1e-9);
 	}
 
 	private static void type(cogoarea a, String n, String x, String y) {
