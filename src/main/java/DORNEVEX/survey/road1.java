@@ -996,7 +996,7 @@ String _pn = _fd1.getChosenName();
 // Starting at -2 lets the loop run at least once for an existing file.
 int _optiondialog = -2;
 // an existing file needs confirmation (overwrite) or a new name
-while (File.Exists(_fd1.getFilePath(),_pn) && _optiondialog<-1) {
+while (File.Exists(_fd1.getFilePath(),fun._appendextension(mostCurrent.activityBA,_pn,"txt")) && _optiondialog<-1) {
 _optiondialog = _fd1.Show("文件已经存在，确定保存吗? ","确定","取消","重命名",mostCurrent.activityBA,(Bitmap) Common.Null);
 if (_optiondialog==-3) { 
 return "";
@@ -1075,8 +1075,7 @@ return "";
 }
 /**
  * Writes 21 lines in the order _mnuloadlastdate_click reads them, so a change on one side needs
- * the same change on the other. The last two lines come from _curvept.PT, not from the edpx/edpy
- * fields.
+ * the same change on the other.
  */
 public static String  _savelastdata() throws Exception{
 mostCurrent.textWriter.Initialize(File.OpenOutput(File.getDirInternal(),"Road1.dat",false).getObject());
@@ -1099,8 +1098,8 @@ mostCurrent.textWriter.WriteLine(mostCurrent._edf0y.getText());
 mostCurrent.textWriter.WriteLine(mostCurrent._eddangd.getText());
 mostCurrent.textWriter.WriteLine(mostCurrent._eddangm.getText());
 mostCurrent.textWriter.WriteLine(mostCurrent._eddangs.getText());
-mostCurrent.textWriter.WriteLine(BA.NumberToString(mostCurrent._curvept.PT.x));
-mostCurrent.textWriter.WriteLine(BA.NumberToString(mostCurrent._curvept.PT.y));
+mostCurrent.textWriter.WriteLine(mostCurrent._edpx.getText());
+mostCurrent.textWriter.WriteLine(mostCurrent._edpy.getText());
 mostCurrent.textWriter.Close();
 return "";
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Road1Test {
-	/** 平曲线单节版: a straight element, station and offset to XY and back; then a right arc; 恢复上次 and a saved .txt restore the inputs. */
+	/** 平曲线单节版: a straight element, station and offset to XY and back, 恢复上次 after the way back; then a right arc; 恢复上次 and a saved .txt restore the inputs. */
 	@Test
 	public void stationOffsetToPointAndBack() {
 		Screens.open("平曲线单节版");
@@ -42,6 +42,16 @@ public class Road1Test {
 		Screens.click(r._btncalc);
 		assertEquals(1050, num(r._edk), 1e-3);
 		assertEquals(5, num(r._eddist), 1e-3);
+		type(r._edpx, "60", r._edpy, "-3");
+		Screens.click(r._btncalc);
+		Activity a = Screens.open("平曲线单节版");
+		r = road1.mostCurrent;
+		press(a, "恢复上次");
+		assertEquals("60", r._edpx.getText());
+		assertEquals("-3", r._edpy.getText());
+		Screens.click(r._btncalc);
+		assertEquals(1060, num(r._edk), 1e-3);
+		assertEquals(-3, num(r._eddist), 1e-3);
 
 		Screens.click(r._rbtnzbzs);
 		pick(r, 2);
@@ -61,7 +71,7 @@ public class Road1Test {
 		Screens.click(r._btncalc);
 		assertEquals("测量助手提示：里程大于终点里程！", ShadowToast.getTextOfLatestToast());
 
-		Activity a = Screens.open("平曲线单节版");
+		a = Screens.open("平曲线单节版");
 		r = road1.mostCurrent;
 		press(a, "恢复上次");
 		assertEquals("100", r._edr0.getText());
