@@ -67,6 +67,10 @@ JNIEXPORT jdouble JNICALL Java_nbt_survey_NBTLibs_GetArea4SJX(JNIEnv *env, jclas
 static jobject service(JNIEnv *env, jobject self, const char *name) {
     jobject ctx = (*env)->GetObjectField(env, self,
         (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), "mConText", "Landroid/app/Application;"));
+    if (ctx == NULL) { /* no context yet: a NullPointerException, as getIMEI2 throws */
+        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/NullPointerException"), "mConText is null");
+        return NULL;
+    }
     jmethodID get = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, ctx), "getSystemService",
         "(Ljava/lang/String;)Ljava/lang/Object;");
     return (*env)->CallObjectMethod(env, ctx, get, (*env)->NewStringUTF(env, name));

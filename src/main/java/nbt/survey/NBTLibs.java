@@ -81,12 +81,13 @@ public class NBTLibs {
 	
 	//度分秒转换  23.50 转 23度30分00
 	public String angDEC2DMS(double val) {//十进制角转度分秒
-		// The casts truncate toward zero. For example, 23.5 gives 23 degrees, 30 minutes and 0
-		// seconds.
-		int deg = (int) val;
-		double dMint = 60.0 * ((double) val - (double) deg);
-		int minut = (int) dMint;
-		double dSec = (60.0 * (dMint - (double) minut));
+		// The parts come from whole hundredths of a second, the precision printed, so no part reaches
+		// 60; integer division truncates toward zero. For example, 23.5 gives 23 degrees, 30 minutes
+		// and 0 seconds.
+		long cSec = Math.round(val * 360000.0);
+		int deg = (int) (cSec / 360000);
+		int minut = (int) (cSec % 360000 / 6000);
+		double dSec = cSec % 6000 / 100.0;
 		String tmpmin = String.valueOf(minut);
 		String perSec = String.format("%05.2f", (float) dSec);
 
@@ -94,20 +95,17 @@ public class NBTLibs {
 	}
 	
 	/**
-	 * Packs the angle as D.MMSS, for example 23.5 to 23.30. Math.floor rounds negative input down.
+	 * Packs the angle as D.MMSS, for example 23.5 to 23.30. The parts come from whole hundredths of a
+	 * second; Math.floorDiv rounds negative input down.
 	 */
 	public double angDec2DecDMS(double value){
-        double mdblDeg = Math.floor(value); 
+        long cSec = Math.round(value * 360000.0);
+        double mdblDeg = Math.floorDiv(cSec, 360000);
 
         //提取小数点以后的数 
-        double mdblMin= value - Math.floor(mdblDeg); 
-        //角度*60 分分后面有小数
-        mdblMin= mdblMin*60;
-
-        double tmpmdblSec= Math.floor(mdblMin);
+        double tmpmdblSec= Math.floorMod(cSec, 360000) / 6000;
               
-        //*60 就是秒
-        double mdblSec= (mdblMin-tmpmdblSec)*60 ;
+        double mdblSec= Math.floorMod(cSec, 6000) / 100.0;
         
         return mdblDeg+tmpmdblSec/100+mdblSec/10000;
 
@@ -115,18 +113,14 @@ public class NBTLibs {
 	
 	//二度分部处成角度
 	public double angDecDMS2Dec(double value){
-        double mdblDeg = Math.floor(value); 
+        // whole hundredths of a second of DD.MMSSss
+        long cSec = Math.round(value * 1000000.0);
+        double mdblDeg = Math.floorDiv(cSec, 1000000);
 
         //提取小数点以后的数 
-        double mdblMin= value - Math.floor(mdblDeg); 
-        
-        //*100 得到分，分后面有小数
-        mdblMin= mdblMin*100;
-
-        double tmpmdblSec= Math.floor(mdblMin);
+        double tmpmdblSec= Math.floorMod(cSec, 1000000) / 10000;
               
-        //*100 就是秒
-        double mdblSec= (mdblMin-tmpmdblSec)*100 ;
+        double mdblSec= Math.floorMod(cSec, 10000) / 100.0;
         
         return angDMS2DEC(mdblDeg,tmpmdblSec,mdblSec);
 

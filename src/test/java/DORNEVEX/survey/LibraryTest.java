@@ -1,6 +1,7 @@
 package DORNEVEX.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import DORNEVEX.B4ALib.TalkSDK.NBTTalkSDK;
 import android.view.View;
@@ -67,6 +68,23 @@ public class LibraryTest {
 		assertEquals(0, foot.y, 1e-9);
 		assertEquals(4, NBTLibs.GetDistbyP2L(new Point(3, 4), new Point(0, 0), new Point(10, 0)), 1e-9);
 		assertEquals(6, NBTLibs.GetArea4SJX(5, 3, 4), 1e-9);
+	}
+
+	/** Values just below a whole minute round to it, in every angle conversion. */
+	@Test
+	public void anglesNearAWholeMinute() {
+		NBTLibs lib = new NBTLibs();
+		assertEquals("10度6分00.00", lib.angDEC2DMS(10.1));
+		assertEquals(10.06, lib.angDec2DecDMS(10.1), 1e-9);
+		assertEquals(23.98333, lib.angDecDMS2Dec(23.59), 1e-5);
+	}
+
+	/** The device id natives, like getIMEI2, throw without a context instead of ending the run. */
+	@Test
+	public void deviceIdWithoutAContextThrows() {
+		NBTLibs lib = new NBTLibs();
+		lib.mConText = null;
+		assertThrows(NullPointerException.class, lib::getIMEI);
 	}
 
 	@Test
