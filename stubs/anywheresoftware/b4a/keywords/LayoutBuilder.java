@@ -118,10 +118,13 @@ public class LayoutBuilder {
                 ((TextView) v).setText(keys.get("text"));
             if (keys.containsKey("hint"))
                 ((TextView) v).setHint(keys.get("hint"));
-            if (keys.containsKey("textsize") && v instanceof SpinnerWrapper.B4ASpinner)
-                ((SpinnerWrapper.B4ASpinner) v).textSize = Float.parseFloat(keys.get("textsize"));
-            else if (keys.containsKey("textsize"))
-                ((TextView) v).setTextSize(Float.parseFloat(keys.get("textsize")));
+            if (keys.containsKey("textsize")) {
+                float size = Float.parseFloat(keys.get("textsize"));
+                if (v instanceof SpinnerWrapper.B4ASpinner)
+                    ((SpinnerWrapper.B4ASpinner) v).textSize = size;
+                else
+                    ((TextView) v).setTextSize(size);
+            }
             if (keys.containsKey("textcolor"))
                 ((TextView) v).setTextColor(Color.parseColor(keys.get("textcolor")));
             if (keys.containsKey("color"))
