@@ -187,6 +187,7 @@ int _off = 0;
 _paint = new com.AB.ABExtDrawing.ABExtDrawing.ABPaint();
 _path1 = new com.AB.ABExtDrawing.ABExtDrawing.ABPath();
 _paint.Initialize();
+_path1.Initialize();
 _paint.SetColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _paint.SetStrokeWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _pt0 = new Point();
@@ -338,7 +339,7 @@ _p2 = new Point();
 _p2 = _toscreen(_pt);
 // alignments above 2 also move the text down by half or a full text height
 if (_align>5) { 
-_align = (int) (_align-3);
+_align = (int) (_align-6);
 // Example: size 12 at two pixels per dip moves the text down 12 pixels for values above 5 and 24
 // pixels for values 3 to 5.
 _p2.y = _p2.y+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))*_size/(double)2;
@@ -403,7 +404,7 @@ public String  _drawtext2(int _index,String _t,int _x,int _y,float _size,int _co
 com.AB.ABExtDrawing.ABExtDrawing.ABPaint _p = null;
 _p = new com.AB.ABExtDrawing.ABExtDrawing.ABPaint();
 if (_align>5) { 
-_align = (int) (_align-3);
+_align = (int) (_align-6);
 _y = (int) (_y+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))*_size/(double)2);
  }else 
 { if (_align>2) { 

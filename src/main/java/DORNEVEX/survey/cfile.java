@@ -53,8 +53,8 @@ int _len = 0;
 int _elen = 0;
 _len = _filename.length();
 _elen = _extension.length();
-// names shorter than five characters cannot carry an extension yet
-if (_len<5) { 
+// a name no longer than the extension cannot carry it yet
+if (_len<=_elen) { 
 _filename = _filename+"."+_extension;
  }else {
 // only the tail is compared and no dot is checked, so "abctxt" with "txt" stays unchanged.

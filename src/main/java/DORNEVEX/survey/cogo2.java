@@ -899,8 +899,9 @@ public static String _rbfx_checkedchange(boolean _b) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _r = null;
 _r = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _r.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// The mode number comes from the sending button's Tag, so every button wired to this event needs a
-// numeric Tag.
+// The mode number comes from the checked button's Tag, so every button wired to this event needs a
+// numeric Tag; the button that was unchecked changes nothing.
+if (!_b) return "";
 _fxmode = (int)(anywheresoftware.b4a.BA.ObjectToNumber(_r.getTag()));
 _layoutformode();
 return "";
@@ -909,7 +910,8 @@ public static String _rbltype_checkedchange(boolean _b) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _r = null;
 _r = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _r.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// The line type comes from the sender's Tag under the same numeric-Tag rule.
+// The line type comes from the checked sender's Tag under the same numeric-Tag rule.
+if (!_b) return "";
 _linetype = (int)(anywheresoftware.b4a.BA.ObjectToNumber(_r.getTag()));
 _layoutformode();
 return "";

@@ -560,14 +560,14 @@ return "";
 /**
  * Only real rows can be removed. When the last real row goes, the selection steps back one: with
  * three points and the placeholder at 3, deleting row 2 selects row 1. With a single point the
- * selection becomes -1.
+ * selection stays at 0, the placeholder.
  */
 public static String  _btndelpt4calc_click() throws Exception{
 long _lastrow = 0L;
 _lastrow = mostCurrent.tableCalc.getRowCount()-1L;
 if (_selectedrow<_lastrow) { 
 mostCurrent.tableCalc.removeRow(_selectedrow);
-if (_selectedrow==_lastrow-1L) { 
+if (_selectedrow==_lastrow-1L && _selectedrow>0) { 
 _selectedrow = (int) (_selectedrow-1);
  };
  };
@@ -815,6 +815,9 @@ mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main
 mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._pagecount));
  };
 mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._pagecount));
+// only the collected points and the closing copy are drawn; the viewport needs two slots
+mostCurrent.points = java.util.Arrays.copyOf(mostCurrent.points,(int) (Common.Max(_last+1L,2L)));
+mostCurrent.mapPoints = java.util.Arrays.copyOf(mostCurrent.mapPoints,(int) (Common.Max(_last+1L,2L)));
 _drawpolygon();
 return "";
  };
@@ -822,16 +825,16 @@ mostCurrent._edoutarea.setText("0.0");
 return "";
 }
 /**
- * Draws from the arrays left by the last _computearea, so it must run right after it with the same
- * calc row count. The rows-1 segments end at the closing point, and labels cover the rows-1
- * collected points. Lines go to layer 0 and names to layer 1.
+ * Draws from the arrays left by the last _computearea, which hold the collected points and the
+ * closing point. The segments end at the closing point, and labels cover the collected points.
+ * Lines go to layer 0 and names to layer 1.
  */
 public static String  _drawpolygon() throws Exception{
 long _npts = 0L;
 long _i = 0L;
 mostCurrent.drawer._cleardrawing((int) (0));
 mostCurrent.drawer._cleardrawing((int) (1));
-_npts = mostCurrent.tableCalc.getRowCount();
+_npts = mostCurrent.mapPoints.length;
 mostCurrent.drawer._setpannelviewportbypoints(mostCurrent.mapPoints);
 {
 final long limit5 = _npts-2L;
@@ -1150,6 +1153,7 @@ try {
 _csvlist = _stringutils.LoadCSV(_fpath,_fname,BA.ObjectToChar(","));
 mostCurrent.tableAll.Clear();
 mostCurrent.tableCalc.Clear();
+_selectedrow = (int) (0);
 {
 final int limit8 = (int) (_csvlist.getSize()-1);
 _i = (int) (0) ;
@@ -1185,6 +1189,8 @@ Common.Log(Common.LastException(mostCurrent.activityBA).getMessage());
 return "";
  }
  };
+mostCurrent.tableCalc.addRow(new String[]{"",""});
+_computearea();
 return "";
  } 
        catch (Exception e24) {

@@ -111,6 +111,7 @@ _sld.AddState(-android.R.attr.state_enabled,_bd.getObject());
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log("");
 _setdefaultbuttonstates(_ba,_btn,_allstates);
+return "";
  };
  };
  };
@@ -129,6 +130,7 @@ _sld.AddState(android.R.attr.state_pressed,_bd.getObject());
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log("");
 _setdefaultbuttonstates(_ba,_btn,_allstates);
+return "";
  };
  };
 // The enabled-and-not-pressed image is added last, to match the entry order of the defaults.
@@ -146,6 +148,7 @@ _sld.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pres
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log("");
 _setdefaultbuttonstates(_ba,_btn,_allstates);
+return "";
  };
  };
  };
@@ -179,7 +182,7 @@ _basename = _removeextension(_ba,_imagefile);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile)) { 
 _bmpimage = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile);
 // The source rectangle is the whole icon. Every destination is background-sized, so the icon is
-// scaled to the background's dimensions.
+// scaled to the background's dimensions; each background is drawn whole, from its own rectangle.
 _srcrect.Initialize((int) (0),(int) (0),_bmpimage.getWidth(),_bmpimage.getHeight());
  // enabled state: icon over the enabled background
 _filename = "btn_"+_basename+DORNEVEX.survey.main._btnstylesuffixes[DORNEVEX.survey.main._btnstyleindex]+"_E.png";
@@ -191,7 +194,7 @@ _bmpresult.InitializeMutable(DORNEVEX.survey.main._btnbackbmp_enabled.getWidth()
 // The canvas must be re-targeted after InitializeMutable, or it would keep drawing into the
 // previous state's bitmap.
 _cvs.Initialize2((android.graphics.Bitmap)(_bmpresult.getObject()));
-_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_enabled.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_enabled.getObject()),(android.graphics.Rect)(_dstrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmpimage.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename,false);
 // The quality argument has no effect for PNG, since PNG output is lossless.
@@ -205,7 +208,7 @@ if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywo
 _dstrect.Initialize((int) (0),(int) (0),DORNEVEX.survey.main._btnbackbmp_pressed.getWidth(),DORNEVEX.survey.main._btnbackbmp_pressed.getHeight());
 _bmpresult.InitializeMutable(DORNEVEX.survey.main._btnbackbmp_pressed.getWidth(),DORNEVEX.survey.main._btnbackbmp_pressed.getHeight());
 _cvs.Initialize2((android.graphics.Bitmap)(_bmpresult.getObject()));
-_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_pressed.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_pressed.getObject()),(android.graphics.Rect)(_dstrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _dstrect.Initialize((int) (0),(int) (2),DORNEVEX.survey.main._btnbackbmp_pressed.getWidth(),(int) (DORNEVEX.survey.main._btnbackbmp_pressed.getHeight()+2));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmpimage.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename,false);
@@ -219,7 +222,7 @@ if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywo
 _dstrect.Initialize((int) (0),(int) (0),DORNEVEX.survey.main._btnbackbmp_disabled.getWidth(),DORNEVEX.survey.main._btnbackbmp_disabled.getHeight());
 _bmpresult.InitializeMutable(DORNEVEX.survey.main._btnbackbmp_disabled.getWidth(),DORNEVEX.survey.main._btnbackbmp_disabled.getHeight());
 _cvs.Initialize2((android.graphics.Bitmap)(_bmpresult.getObject()));
-_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_disabled.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_cvs.DrawBitmap((android.graphics.Bitmap)(DORNEVEX.survey.main._btnbackbmp_disabled.getObject()),(android.graphics.Rect)(_dstrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmpimage.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename,false);
 _bmpresult.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
@@ -241,7 +244,7 @@ _canvas1.DrawCircle((float) (_spt.x),(float) (_spt.y),(float) (_radius),_clr,_is
 return "";
 }
 public static String  _drawrectoutline(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rct,int _lineclr) throws Exception{
-_canvas1.DrawRect((android.graphics.Rect)(_rct.getObject()),_lineclr,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_canvas1.DrawRect((android.graphics.Rect)(_rct.getObject()),_lineclr,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 return "";
 }
 /**

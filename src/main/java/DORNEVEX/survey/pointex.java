@@ -154,6 +154,10 @@ _pointcode = _fieldarray[(int) (4)];
 ;
 return "";
 }
+/**
+ * Like _formatpoint, for a point given as an array in getPointStrings' layout 0: name, code,
+ * northing, easting, elevation.
+ */
 public String  _formatpointarray(String[] _thisarray,String _separator,int _pvariant) throws Exception{
 String _entry1 = "";
 _entry1 = "";
@@ -161,12 +165,12 @@ if ((_separator).equals("")) {
 _separator = ",";};
 switch (BA.switchObjectToInt(_pvariant,(int) (0),(int) (1))) {
 case 0: {
-_entry1 = _pointname+_separator+_pointcode;
-_entry1 = _entry1+_separator+BA.NumberToString(_northing)+_separator+BA.NumberToString(_easting)+_separator+BA.NumberToString(_elevation);
+_entry1 = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
+_entry1 = _entry1+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (4)];
  break; }
 case 1: {
-_entry1 = _pointname+_separator+_pointcode;
-_entry1 = _entry1+_separator+BA.NumberToString(_easting)+_separator+BA.NumberToString(_northing)+_separator+BA.NumberToString(_elevation);
+_entry1 = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
+_entry1 = _entry1+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (4)];
  break; }
 }
 ;

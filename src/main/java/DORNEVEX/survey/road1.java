@@ -653,8 +653,20 @@ mostCurrent._edf0d.SelectAll();
 _inputchanged = true;
 return "";
 }
+/**
+ * A field that keeps the focus through a calculation raises no focus change, so typing into it
+ * marks the curve inputs as changed too.
+ */
+public static String  _edf0d_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edf0m_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edf0m.SelectAll();
+_inputchanged = true;
+return "";
+}
+public static String  _edf0m_textchanged(String _old,String _new) throws Exception{
 _inputchanged = true;
 return "";
 }
@@ -663,13 +675,25 @@ mostCurrent._edf0s.SelectAll();
 _inputchanged = true;
 return "";
 }
+public static String  _edf0s_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edf0x_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edf0x.SelectAll();
 _inputchanged = true;
 return "";
 }
+public static String  _edf0x_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edf0y_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edf0y.SelectAll();
+_inputchanged = true;
+return "";
+}
+public static String  _edf0y_textchanged(String _old,String _new) throws Exception{
 _inputchanged = true;
 return "";
 }
@@ -679,6 +703,10 @@ return "";
 }
 public static String  _edlen_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edlen.SelectAll();
+_inputchanged = true;
+return "";
+}
+public static String  _edlen_textchanged(String _old,String _new) throws Exception{
 _inputchanged = true;
 return "";
 }
@@ -700,8 +728,16 @@ mostCurrent._edr0.SelectAll();
 _inputchanged = true;
 return "";
 }
+public static String  _edr0_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edrn_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edrn.SelectAll();
+_inputchanged = true;
+return "";
+}
+public static String  _edrn_textchanged(String _old,String _new) throws Exception{
 _inputchanged = true;
 return "";
 }
@@ -710,13 +746,25 @@ mostCurrent._edstartk.SelectAll();
 _inputchanged = true;
 return "";
 }
+public static String  _edstartk_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edx0_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edx0.SelectAll();
 _inputchanged = true;
 return "";
 }
+public static String  _edx0_textchanged(String _old,String _new) throws Exception{
+_inputchanged = true;
+return "";
+}
 public static String  _edy0_focuschanged(boolean _hasfocus) throws Exception{
 mostCurrent._edy0.SelectAll();
+_inputchanged = true;
+return "";
+}
+public static String  _edy0_textchanged(String _old,String _new) throws Exception{
 _inputchanged = true;
 return "";
 }
@@ -1037,6 +1085,7 @@ return "";
  * active panel takes the saved top.
  */
 public static String  _rbtnang_checkedchange(boolean _checked) throws Exception{
+if (!_checked) return "";
 mostCurrent._pnlfxy.setTop((int) (_pnldmstopsaved*3.0F));
 mostCurrent._pnldms.setTop((int) _pnldmstopsaved);
 _inputmode = 0;
@@ -1044,6 +1093,7 @@ _inputchanged = true;
 return "";
 }
 public static String  _rbtnpt_checkedchange(boolean _checked) throws Exception{
+if (!_checked) return "";
 mostCurrent._pnlfxy.setTop((int) _pnldmstopsaved);
 mostCurrent._pnldms.setTop((int) (_pnldmstopsaved*3.0F));
 _inputmode = 1;
@@ -1055,6 +1105,7 @@ return "";
  * button sits 5 dip below it and pnlk 2 dip below the button.
  */
 public static String  _rbtnzbfs_checkedchange(boolean _checked) throws Exception{
+if (!_checked) return "";
 mostCurrent._pnlxy.setTop((int) _pnlktopsaved);
 mostCurrent._pnlxy.setHeight((int) (_pnlxyheightsaved/2.0));
 mostCurrent._btncalc.setTop(mostCurrent._pnlxy.getTop()+mostCurrent._pnlxy.getHeight()+Common.DipToCurrent(5));
@@ -1066,6 +1117,7 @@ return "";
  * Restores the positions saved in _activity_create.
  */
 public static String  _rbtnzbzs_checkedchange(boolean _checked) throws Exception{
+if (!_checked) return "";
 mostCurrent._pnlk.setTop((int) _pnlktopsaved);
 mostCurrent._pnlxy.setTop((int) _pnlxytopsaved);
 mostCurrent._btncalc.setTop((int) _btncalctopsaved);

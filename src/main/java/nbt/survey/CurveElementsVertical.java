@@ -36,8 +36,7 @@ public class CurveElementsVertical {
 	//T    求得切线长度 
 	public double getT()
 	{
-		// getT refreshes the angle first. getE does not, so it uses the angle stored by the last
-		// getW or getT, which is 0 on a fresh object.
+		// getT, like getE, refreshes the angle first.
 		getW(); 
 		this.tangentLength =this.Radius*Math.tan(this.deflectionAngle/2);          
 
@@ -47,6 +46,7 @@ public class CurveElementsVertical {
 	//E  外距长度
 	public double getE()
 	{
+		getW();
 
 		this.externalDistance = this.Radius*(1/Math.cos(this.deflectionAngle/2)-1);     
 		return this.externalDistance;

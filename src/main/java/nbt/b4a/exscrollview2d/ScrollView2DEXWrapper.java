@@ -188,13 +188,13 @@ public class ScrollView2DEXWrapper extends ViewWrapper<TwoDScrollView> {
         if (!KeepOldObject)
             setObject(new MyScrollView(ba.context));
         super.innerInitialize(ba, EventName, true);
-        // The parent scroll view is also wired only inside this check, so without a _scrollchanged
-        // sub the parent coordination stays off.
+        // The parent scroll view is wired whether or not a _scrollchanged sub exists.
+        if (getObject() instanceof MyScrollView)
+            ((MyScrollView) getObject()).SetparentScrollView(mParentSV);
         if (ba.subExists(EventName + "_scrollchanged") && getObject() instanceof MyScrollView) {
             MyScrollView obj = (MyScrollView) getObject();
             obj.ba = ba;
             obj.eventName = EventName;
-            obj.SetparentScrollView(mParentSV);
         }
     }
 
