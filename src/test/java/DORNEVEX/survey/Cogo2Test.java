@@ -65,6 +65,8 @@ public class Cogo2Test {
 		cogo2 c = cogo2.mostCurrent;
 		Screens.click(c._rbltype2);
 		Screens.click(c._rbtnang);
+		// the two-point button, now unchecked, may report after the checked one
+		c.activityBA.raiseEvent(c._rbtxy.getObject(), "rbfx_checkedchange", false);
 		c._edpt1x.setText("0");
 		c._edpt1y.setText("0");
 		c._edf0d.setText("0");

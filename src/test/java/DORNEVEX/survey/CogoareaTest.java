@@ -82,6 +82,39 @@ public class CogoareaTest {
 		assertEquals(6, Double.parseDouble(a._edoutarea.getText()), 1e-9);
 	}
 
+	/** The only calc point deleted twice, a renamed point left out of the drawing, a project without its order file, a point array formatted. */
+	@Test
+	public void calcTableEdges() throws Exception {
+		Screens.open("面积");
+		cogoarea a = cogoarea.mostCurrent;
+		click(a.tableAll, 0);
+		Screens.click(a._btnaddpt2calc);
+		click(a.tableCalc, 0);
+		Screens.click(a._btndelpt4calc);
+		Screens.click(a._btndelpt4calc);
+		Screens.click(a._btnaddpt2calc);
+		assertEquals(2, a.tableCalc.getRowCount());
+		// 点1 renamed: the triangle 点2 点3 点4 is drawn, and the view fits it alone
+		Screens.click(a._btnaddall2calc);
+		click(a.tableAll, 0);
+		type(a, "A", "36.098", "93.915");
+		Screens.click(a._btnupdatept);
+		assertEquals(36.098, a.drawer._minx, 1e-9);
+
+		try (FileWriter w = new FileWriter(new java.io.File(File.getDirRootExternal(), "solo.Area1"))) {
+			w.write("A,,1,1,0\nB,,5,1,0\nC,,5,4,0\n");
+		}
+		press("solo");
+		Screens.click(a._btnopendat);
+		assertEquals(1, a.tableCalc.getRowCount());
+		for (int r = 0; r < 3; r++) {
+			click(a.tableAll, r);
+			Screens.click(a._btnaddpt2calc);
+		}
+		assertEquals(6, Double.parseDouble(a._edoutarea.getText()), 1e-9);
+		assertEquals("C;;5;4;0", a.editPoint._formatpointarray(new String[] {"C", "", "4", "5", "0"}, ";", 1));
+	}
+
 	private static void type(cogoarea a, String n, String x, String y) {
 		a._edptn.setText(n);
 		a._edptx.setText(x);

@@ -39,6 +39,23 @@ public class GcJindiTest {
 		assertEquals(3, num(g._edpt2polel), 0);
 	}
 
+	/** Alignments 6 to 8 draw as 0 to 2, half a text height lower: text with its baseline on the top edge comes into view. */
+	@Test
+	public void textHalfAHeightLower() throws Exception {
+		Activity a = Screens.open("管底高程");
+		type(gc_jindi.mostCurrent, "100", "200", "50", "1.5", "103", "204", "50", "3");
+		press(a, "计算");
+		cdraw d = gc_jindi.mostCurrent._drawer2;
+		View layer = (View) d._layerpanels[1].getObject();
+		int all = layer.getWidth() * layer.getHeight();
+		d._cleardrawing(1);
+		d._drawtext2(1, "管底", 0, 0, 20, Color.WHITE, 6, false);
+		assertTrue(pixels(layer, Color.TRANSPARENT) < all);
+		d._cleardrawing(1);
+		d._drawtext(1, "管底", gc_jindi.mostCurrent._point1, 20, Color.WHITE, 7, false);
+		assertTrue(pixels(layer, Color.TRANSPARENT) < all);
+	}
+
 	private static void type(gc_jindi g, String... v) {
 		EditTextWrapper[] e = {g._edpt1x, g._edpt1y, g._edpt1h, g._edpt1polel, g._edpt2x, g._edpt2y, g._edpt2h, g._edpt2polel};
 		for (int i = 0; i < e.length; i++)

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import DORNEVEX.B4ALib.TalkSDK.NBTTalkSDK;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +161,23 @@ public class LibraryTest {
 		sv.FullScroll(sv.FS_DIR_HORZandVERT, sv.FS_ToTheEND, false);
 		assertEquals(700, sv.getHorizontalScrollPosition());
 		assertEquals(600, sv.getVerticalScrollPosition());
+	}
+
+	/** Inside a vertical scroll view, a drag that starts on the 2D view bars the parent, with no scroll-changed sub. */
+	@Test
+	public void scrollView2DInAScrollView() {
+		main m = started();
+		ArrayList<Boolean> barred = new ArrayList<>();
+		ScrollView parent = new ScrollView(m) {
+			@Override
+			public void requestDisallowInterceptTouchEvent(boolean disallow) {
+				barred.add(disallow);
+			}
+		};
+		ScrollView2DEXWrapper sv = new ScrollView2DEXWrapper();
+		sv.Initialize(m.activityBA, 1000, 800, "sv", parent);
+		sv.getObject().onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(Arrays.asList(true), barred);
 	}
 
 	@Test

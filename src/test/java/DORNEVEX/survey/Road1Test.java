@@ -88,7 +88,7 @@ public class Road1Test {
 		assertEquals("1157.0796", r._edk.getText());
 	}
 
-	/** A changed deviation, azimuth input mode or start station alone is used by the next 计算. */
+	/** A changed deviation, azimuth input mode or start station alone is used by the next 计算, also when typed into a field that kept the focus. */
 	@Test
 	public void changedElementInputIsUsedByNextCalculation() {
 		Screens.open("平曲线单节版");
@@ -103,6 +103,8 @@ public class Road1Test {
 		Screens.click(r._btncalc);
 		assertEquals(-29.289, num(r._edpy), 1e-3);
 		Screens.click(r._rbtnpt);
+		// the unchecked 起点方位角 button may report after the checked one
+		r.activityBA.raiseEvent(r._rbtnang.getObject(), "rbtnang_checkedchange", false);
 		Screens.click(r._btncalc);
 		assertEquals(29.289, num(r._edpx), 1e-3);
 		assertEquals(70.711, num(r._edpy), 1e-3);
@@ -110,6 +112,14 @@ public class Road1Test {
 		Screens.click(r._btncalc);
 		assertEquals(100, num(r._edpx), 1e-3);
 		assertEquals(100, num(r._edpy), 1e-3);
+		// 起点里程 typed again while it keeps the focus through a 计算
+		type(r._edk, "1157.0796", r._edstartk, "1000");
+		Screens.click(r._btncalc);
+		assertEquals(100, num(r._edpx), 1e-3);
+		type(r._edstartk, "1078.5398");
+		Screens.click(r._btncalc);
+		assertEquals(29.289, num(r._edpx), 1e-3);
+		assertEquals(70.711, num(r._edpy), 1e-3);
 	}
 
 	/** Types the name into the next file dialog and presses 确定, from a runnable that runs while the dialog waits. */

@@ -41,6 +41,16 @@ public class CurveElementsTest {
 		assertEquals(210, longEnd.FangDrs, 1e-9);
 	}
 
+	/** The external distance of a vertical curve follows its gradients when asked first. */
+	@Test
+	public void verticalCurveExternalDistance() {
+		CurveElementsVertical v = new CurveElementsVertical();
+		v.startGradient = 0.03;
+		v.endGradient = -0.02;
+		v.Radius = 10000;
+		assertEquals(3.12436, v.getE(), 1e-5);
+	}
+
 	@Test
 	public void gaussLegendre5KDUndoesGaussLegendre5XY() {
 		// A right spiral from straight to radius 200 over 100 m: the point 10 m left of station 1060
