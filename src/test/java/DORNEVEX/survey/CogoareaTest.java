@@ -82,7 +82,7 @@ public class CogoareaTest {
 		assertEquals(6, Double.parseDouble(a._edoutarea.getText()), 1e-9);
 	}
 
-	/** The only calc point deleted twice, a renamed point left out of the drawing, a project without its order file, a point array formatted. */
+	/** The only calc point deleted twice, a renamed point left out of the drawing, a project opened without its order file, a point array formatted. */
 	@Test
 	public void calcTableEdges() throws Exception {
 		Screens.open("面积");
@@ -104,6 +104,8 @@ public class CogoareaTest {
 		try (FileWriter w = new FileWriter(new java.io.File(File.getDirRootExternal(), "solo.Area1"))) {
 			w.write("A,,1,1,0\nB,,5,1,0\nC,,5,4,0\n");
 		}
+		// a calc row selected before 打开: 加入 after it starts the opened list
+		click(a.tableCalc, 3);
 		press("solo");
 		Screens.click(a._btnopendat);
 		assertEquals(1, a.tableCalc.getRowCount());
@@ -112,7 +114,7 @@ public class CogoareaTest {
 			Screens.click(a._btnaddpt2calc);
 		}
 		assertEquals(6, Double.parseDouble(a._edoutarea.getText()), 1e-9);
-		assertEquals("C;;5;4;0", a.editPoint._formatpointarray(new String[] {"C", "", "4", "5", "0"}, ";", 1));
+		assertEquals("D;;8;7;0", a.editPoint._formatpointarray(new String[] {"D", "", "7", "8", "0"}, ";", 1));
 	}
 
 	private static void type(cogoarea a, String n, String x, String y) {
