@@ -730,7 +730,8 @@ return "";
 /**
  * Rebuilds points and mapPoints from the calc table and shows the area and perimeter. The calc
  * table always ends with one empty placeholder row, so n rows hold n-1 points. Both arrays get n
- * slots, so the closing copy of the first point still fits at index _index.
+ * slots, so the closing copy of the first point still fits at index _index; before drawing they are
+ * cut to the points collected and that copy.
  */
 public static String  _computearea() throws Exception{
 long _n = 0L;
