@@ -390,8 +390,8 @@ mostCurrent._sview1.setHeight(mostCurrent._activity.getHeight());
 mostCurrent._sview1.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._contentpanel = mostCurrent._sview1.getPanel();
 mostCurrent._listpts.Initialize();
-// Only the answer "PLDF" loads the content layout. Any other value leaves the content panel empty.
-switch (BA.switchObjectToInt(main._answerlog,"PLDF")) {
+// Only the tool "PLDF" loads the content layout. Any other value leaves the content panel empty.
+switch (BA.switchObjectToInt(main._cogotool,"PLDF")) {
 case 0: {
 mostCurrent._activity.setTitle("线上等分点");
 mostCurrent._contentpanel.LoadLayout("CogoPLDF",mostCurrent.activityBA);
@@ -409,7 +409,7 @@ mostCurrent._tablept.setHeaders(new String[]{"点号","X坐标","Y坐标"});
 // dip.
 mostCurrent._tablept.setColumnWidths(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),mostCurrent._pnltable.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))});
 mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,(int) (2),anywheresoftware.b4a.keywords.Common.True);
-fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,main._buttonorder[main._currentindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,main._captioncolors[main._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 _initspinner();
 return "";
 }
@@ -561,7 +561,7 @@ mostCurrent._pt3 = mostCurrent._curvept.PT;
 // row index.
 _ptidx = 1;
 mostCurrent._tablept.Clear();
-mostCurrent._tablept.addRow(new String[]{"起点",anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.x,main._pagecount)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.y,main._pagecount))});
+mostCurrent._tablept.addRow(new String[]{"起点",anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.x,main._decimalplaces)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt1.y,main._decimalplaces))});
 if (_dftype==1) {
 // The count is capped at _ptcnt (100) because _ptarray holds only _ptcnt + 1 slots, with the start
 // at 0 and the end at _ptcnt.
@@ -587,7 +587,7 @@ while (_ptidx<_dfnum) {
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_k,90.0,0.0);
 mostCurrent._listpts.Add((Object)(mostCurrent._curvept.PT));
 mostCurrent._ptarray[_ptidx] = mostCurrent._curvept.PT;
-mostCurrent._tablept.addRow(new String[]{anywheresoftware.b4a.BA.NumberToString(_ptidx),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.x,main._pagecount)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.y,main._pagecount))});
+mostCurrent._tablept.addRow(new String[]{anywheresoftware.b4a.BA.NumberToString(_ptidx),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.x,main._decimalplaces)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.y,main._decimalplaces))});
 _k = _k+_step;
 _ptidx = (int) (_ptidx+1);
  }
@@ -615,13 +615,13 @@ while (_ptidx<_dfnum && _k<_curvelen) {
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_k,90.0,0.0);
 mostCurrent._listpts.Add((Object)(mostCurrent._curvept.PT));
 mostCurrent._ptarray[_ptidx] = mostCurrent._curvept.PT;
-mostCurrent._tablept.addRow(new String[]{anywheresoftware.b4a.BA.NumberToString(_ptidx),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.x,main._pagecount)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.y,main._pagecount))});
+mostCurrent._tablept.addRow(new String[]{anywheresoftware.b4a.BA.NumberToString(_ptidx),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.x,main._decimalplaces)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._curvept.PT.y,main._decimalplaces))});
 _k = _k+_step;
 _ptidx = (int) (_ptidx+1);
  }
 ;
  };
-mostCurrent._tablept.addRow(new String[]{"终点",anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt3.x,main._pagecount)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt3.y,main._pagecount))});
+mostCurrent._tablept.addRow(new String[]{"终点",anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt3.x,main._decimalplaces)),anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._pt3.y,main._decimalplaces))});
 _drawcurve();
 _writefile();
 return "";
@@ -747,19 +747,19 @@ return "";
 public static String _showpoint(int _idx) throws Exception{
 nbt.survey.Point _p = null;
 int _ii = 0;
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_ii = 0; _ii <= mostCurrent._listpts.getSize()-1; _ii++) {
 _p = (nbt.survey.Point)(mostCurrent._listpts.Get(_ii));
-mostCurrent._drawer._drawmarker((int) (0),_p,main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),_p,main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  // highlight the selected row: start point, end point or a division point
 if (_idx==0) {
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
  }else if(_idx==(mostCurrent._tablept.getRowCount()-1)) {
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
  }else {
-mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get((int) (_idx-1))),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get((int) (_idx-1))),main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0));
  };
 mostCurrent._pnldraw.Invalidate();
 return "";
@@ -773,11 +773,11 @@ mostCurrent._drawer._cleardrawing((int) (0));
 switch (BA.switchObjectToInt(_linetype,(int) (1),(int) (2))) {
 case 0: {
 mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._ptarray);
-mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Green,main._linewidth);
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_i = 0; _i <= mostCurrent._listpts.getSize()-1; _i++) {
-mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  break; }
 case 1: {
@@ -802,13 +802,13 @@ mostCurrent._ptarray[_i] = mostCurrent._curvept.PT;
 }
 mostCurrent._pt4 = mostCurrent._ptarray[(int) (0)];
 for (_i = 1; _i <= _ptcnt; _i++) {
-mostCurrent._drawer._drawline((int) (0),mostCurrent._pt4,mostCurrent._ptarray[_i],anywheresoftware.b4a.keywords.Common.Colors.Green,main._gapsmall);
+mostCurrent._drawer._drawline((int) (0),mostCurrent._pt4,mostCurrent._ptarray[_i],anywheresoftware.b4a.keywords.Common.Colors.Green,main._linewidth);
 mostCurrent._pt4 = mostCurrent._ptarray[_i];
 }
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
-mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
+mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 for (_i = 0; _i <= mostCurrent._listpts.getSize()-1; _i++) {
-mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpts.Get(_i)),main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
 }
  break; }
 }

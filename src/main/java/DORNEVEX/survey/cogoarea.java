@@ -402,7 +402,7 @@ mostCurrent.editPoint._initialize(processBA);
 _drawpaneltop = mostCurrent._pnldraw.getTop();
 _selectedrow = (int) (0);
 _areaunitindex = (int) (0);
-mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._buttonorder[mostCurrent._main._currentindex],Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],Common.Colors.White);
 return "";
 }
 /**
@@ -810,12 +810,12 @@ _perimeter = Common.Sqrt(_dx*_dx+_dy*_dy)+_perimeter;
 };
 // Unit index 1 shows mu, for example 2000 m² gives 3 mu.
 if (_areaunitindex==0) { 
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._pagecount));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._decimalplaces));
  }else {
 // square metres to mu
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._pagecount));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._decimalplaces));
  };
-mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._pagecount));
+mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._decimalplaces));
 // only the collected points and the closing copy are drawn; the viewport needs two slots
 mostCurrent.points = java.util.Arrays.copyOf(mostCurrent.points,(int) (Common.Max(_last+1L,2L)));
 mostCurrent.mapPoints = java.util.Arrays.copyOf(mostCurrent.mapPoints,(int) (Common.Max(_last+1L,2L)));
@@ -1244,9 +1244,9 @@ return "";
 public static String  _sparea_itemclick(int _position,Object _value) throws Exception{
 _areaunitindex = _position;
 if (_areaunitindex==0) { 
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._pagecount));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area),mostCurrent._main._decimalplaces));
  }else {
-mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._pagecount));
+mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCurrent._main._decimalplaces));
  };
 return "";
 }

@@ -381,7 +381,7 @@ mostCurrent._contentpanel.LoadLayout("gc_JinDi",mostCurrent.activityBA);
 // example, top 800, height 400 and width 1080 give 1254.
 mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnldraw2.getTop()+mostCurrent._pnldraw2.getHeight()+mostCurrent._activity.getWidth()*0.05));
 mostCurrent._fundrawmodule._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._wallimagename);
-mostCurrent._fundrawmodule._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._buttonorder[mostCurrent._mainmodule._currentindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._fundrawmodule._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._captioncolors[mostCurrent._mainmodule._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._drawer1._initialize(mostCurrent.activityBA,mostCurrent._pnldraw1,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer2._initialize(mostCurrent.activityBA,mostCurrent._pnldraw2,2,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblpim.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -429,10 +429,10 @@ mostCurrent._outputpoint = mostCurrent._funmodule._polaroffsetpoint(mostCurrent.
 // z is set again here because _outputpoint was just reassigned to the point returned by
 // _polaroffsetpoint.
 mostCurrent._outputpoint.z = _topheight;
-// Coordinates are rounded to the number of decimals held in _mainmodule._pagecount.
-mostCurrent._edoutptx.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.x,mostCurrent._mainmodule._pagecount)));
-mostCurrent._edoutpty.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.y,mostCurrent._mainmodule._pagecount)));
-mostCurrent._edoutpth.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.z,mostCurrent._mainmodule._pagecount)));
+// Coordinates are rounded to the number of decimals held in _mainmodule._decimalplaces.
+mostCurrent._edoutptx.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.x,mostCurrent._mainmodule._decimalplaces)));
+mostCurrent._edoutpty.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.y,mostCurrent._mainmodule._decimalplaces)));
+mostCurrent._edoutpth.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.z,mostCurrent._mainmodule._decimalplaces)));
 _savedata();
 _drawall();
 return "";
@@ -456,11 +456,11 @@ mostCurrent._pointarray[(int) (3)] = mostCurrent._outputpoint;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._outputpoint;
 mostCurrent._drawer2._cleardrawing(-1);
 mostCurrent._drawer2._setpannelviewportbypoints(mostCurrent._pointarray);
-mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._point2,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._gapsmall);
-mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._outputpoint,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._gaplarge);
+mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._point2,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
+mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._outputpoint,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
 mostCurrent._drawer2._drawmarker(0,mostCurrent._point1,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
 mostCurrent._drawer2._drawmarker(0,mostCurrent._point2,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer2._drawmarker(0,mostCurrent._outputpoint,mostCurrent._mainmodule._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
+mostCurrent._drawer2._drawmarker(0,mostCurrent._outputpoint,mostCurrent._mainmodule._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
 mostCurrent._drawer2._drawtext(1,"一杆",mostCurrent._point1,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer2._drawtext(1,"二杆",mostCurrent._point2,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer2._drawtext(1,"管底",mostCurrent._outputpoint,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
@@ -488,13 +488,13 @@ mostCurrent._pointarray[(int) (3)] = mostCurrent._point6;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._point7;
 mostCurrent._drawer1._cleardrawing(-1);
 mostCurrent._drawer1._setpannelviewportbypoints(mostCurrent._pointarray);
-mostCurrent._drawer1._drawline(0,mostCurrent._point3,mostCurrent._point4,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._gapsmall);
-mostCurrent._drawer1._drawline(0,mostCurrent._point4,mostCurrent._point5,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._gaplarge);
-mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point6,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._gapthin);
-mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point7,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._gapthin);
+mostCurrent._drawer1._drawline(0,mostCurrent._point3,mostCurrent._point4,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
+mostCurrent._drawer1._drawline(0,mostCurrent._point4,mostCurrent._point5,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
+mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point6,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._linewidththin);
+mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point7,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._linewidththin);
 mostCurrent._drawer1._drawmarker(0,mostCurrent._point3,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
 mostCurrent._drawer1._drawmarker(0,mostCurrent._point4,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer1._drawmarker(0,mostCurrent._point5,mostCurrent._mainmodule._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
+mostCurrent._drawer1._drawmarker(0,mostCurrent._point5,mostCurrent._mainmodule._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
 mostCurrent._drawer1._drawtext(1,"一杆",mostCurrent._point3,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer1._drawtext(1,"二杆",mostCurrent._point4,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer1._drawtext(1,"管底",mostCurrent._point5,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);

@@ -318,11 +318,11 @@ public class main extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ConcreteViewWrapper _imageview1 = null;
 // The tool selectors: each menu button sets the one its activity reads.
-public static String _answerlog = "";
+public static String _cogotool = "";
 public static String _currentpage = "";
 public static String _currentroad = "";
-public static String _selectedgroupcheck = "";
-public static int _lastpagecheck = 0;
+public static String _zbzfstool = "";
+public static int _layoutset = 0;
 // Screen art: images in the assets.
 public static String _wallimagename = "";
 public static String _btnwallfn_e = "";
@@ -333,20 +333,19 @@ public static int _btnstyleindex = 0;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btnbackbmp_enabled = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btnbackbmp_pressed = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btnbackbmp_disabled = null;
-// Text colours of the screens: _buttonorder[_currentindex].
-public static int[] _buttonorder = null;
-public static int _currentindex = 0;
-// Decimal places of the results.
-public static int _pagecount = 0;
+// Text colours of the screens: _captioncolors[_captioncolorindex].
+public static int[] _captioncolors = null;
+public static int _captioncolorindex = 0;
+public static int _decimalplaces = 0;
 // Drawing: text size (dip), text alignment (0 left, 1 centre, 2 right), line widths and marker sizes (px).
 public static float _fontsize = 0f;
-public static int _defaultpage = 0;
-public static float _gapthin = 0f;
-public static float _gapsmall = 0f;
-public static float _gapmedium = 0f;
-public static float _gaplarge = 0f;
+public static int _textalign = 0;
+public static float _linewidththin = 0f;
+public static float _linewidth = 0f;
+public static float _markersize = 0f;
+public static float _linewidthbold = 0f;
 public static float _padding = 0f;
-public static float _inset = 0f;
+public static float _pointmarkersize = 0f;
 
 public static String  _process_globals() throws Exception{
 _wallimagename = "wall.png";
@@ -357,15 +356,15 @@ _btnstylesuffixes = new String[]{""};
 _btnbackbmp_enabled = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _btnbackbmp_pressed = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _btnbackbmp_disabled = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_buttonorder = new int[]{anywheresoftware.b4a.keywords.Common.Colors.White};
-_pagecount = 3;
+_captioncolors = new int[]{anywheresoftware.b4a.keywords.Common.Colors.White};
+_decimalplaces = 3;
 _fontsize = 14f;
-_gapthin = 1f;
-_gapsmall = 2f;
-_gapmedium = 8f;
-_gaplarge = 3f;
+_linewidththin = 1f;
+_linewidth = 2f;
+_markersize = 8f;
+_linewidthbold = 3f;
 _padding = 6f;
-_inset = 5f;
+_pointmarkersize = 5f;
 return "";
 }
 /**
@@ -397,7 +396,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnpldf_click() throws Exception{
-_answerlog = "PLDF";
+_cogotool = "PLDF";
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(cogo2.getObject()));
 return "";
 }
@@ -416,14 +415,14 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _btnzbzs_click() throws Exception{
-_selectedgroupcheck = "ZBZS";
-_lastpagecheck = (int) (0);
+_zbzfstool = "ZBZS";
+_layoutset = (int) (0);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(zbzfs.getObject()));
 return "";
 }
 public static String  _btnzbfs_click() throws Exception{
-_selectedgroupcheck = "ZBFS";
-_lastpagecheck = (int) (0);
+_zbzfstool = "ZBFS";
+_layoutset = (int) (0);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(zbzfs.getObject()));
 return "";
 }

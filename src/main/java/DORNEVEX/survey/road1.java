@@ -441,7 +441,7 @@ mostCurrent._deviation.Add("直线");
 mostCurrent._deviation.Add("右偏");
 // Forces the first calculation to build the curve elements from the fields.
 _inputchanged = true;
-fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent.contentPanel,main._buttonorder[main._currentindex],Colors.White);
+fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent.contentPanel,main._captioncolors[main._captioncolorindex],Colors.White);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -522,8 +522,8 @@ mostCurrent._curvepoints[_pointbase+3].x = mostCurrent._curvept.PTF.x;
 mostCurrent._curvepoints[_pointbase+3].y = mostCurrent._curvept.PTF.y;
 mostCurrent._curvepoints[_pointbase+2].x = mostCurrent._curvept.PT.x;
 mostCurrent._curvepoints[_pointbase+2].y = mostCurrent._curvept.PT.y;
-mostCurrent._edpx.setText(Common.Round2(mostCurrent._curvept.PT.x,main._pagecount));
-mostCurrent._edpy.setText(Common.Round2(mostCurrent._curvept.PT.y,main._pagecount));
+mostCurrent._edpx.setText(Common.Round2(mostCurrent._curvept.PT.x,main._decimalplaces));
+mostCurrent._edpy.setText(Common.Round2(mostCurrent._curvept.PT.y,main._decimalplaces));
 mostCurrent._edptangd.setText(fun._degreestodms(mostCurrent.activityBA,(float) mostCurrent._curvept.FangDrs));
  }else { 
 double pX = Double.parseDouble(mostCurrent._edpx.getText());
@@ -535,8 +535,8 @@ mostCurrent._curvekoffset = mostCurrent._curveelements.GaussLegendre5KD(tmpPt);
 mostCurrent._curvepoints[_pointbase+3] = mostCurrent._curvekoffset.PTZ;
 mostCurrent._curvepoints[_pointbase+2].x = pX;
 mostCurrent._curvepoints[_pointbase+2].y = pY;
-mostCurrent._edk.setText(Common.Round2(mostCurrent._curvekoffset.PTK,main._pagecount));
-mostCurrent._eddist.setText(Common.Round2(mostCurrent._curvekoffset.PTOffset,main._pagecount));
+mostCurrent._edk.setText(Common.Round2(mostCurrent._curvekoffset.PTK,main._decimalplaces));
+mostCurrent._eddist.setText(Common.Round2(mostCurrent._curvekoffset.PTOffset,main._decimalplaces));
  }
 // Road1.dat is rewritten on every calculation that passes the checks, before drawing.
 _savelastdata();
@@ -575,8 +575,8 @@ return "";
  */
 public static String  _drawpoints() throws Exception{
 mostCurrent._drawer._cleardrawing(1);
-mostCurrent._drawer._drawline(1,mostCurrent._curvepoints[_pointbase+2],mostCurrent._curvepoints[_pointbase+3],Colors.Red,main._gaplarge);
-mostCurrent._drawer._drawmarker(1,mostCurrent._curvepoints[_pointbase+2],main._inset,Colors.Cyan,1);
+mostCurrent._drawer._drawline(1,mostCurrent._curvepoints[_pointbase+2],mostCurrent._curvepoints[_pointbase+3],Colors.Red,main._linewidthbold);
+mostCurrent._drawer._drawmarker(1,mostCurrent._curvepoints[_pointbase+2],main._pointmarkersize,Colors.Cyan,1);
 mostCurrent._drawer._drawtext(1,"点",mostCurrent._curvepoints[_pointbase+2],main._fontsize,Colors.White,1,false);
 mostCurrent._activity.Invalidate();
 return "";
@@ -614,13 +614,13 @@ mostCurrent._curvepoints[i] = mostCurrent._curvept.PT;
  }
 mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._curvepoints);
 // Direction line from the start to slot _pointbase+1.
-mostCurrent._drawer._drawline(0,mostCurrent._curvepoints[0],mostCurrent._curvepoints[_pointbase+1],Colors.Red,main._gaplarge);
+mostCurrent._drawer._drawline(0,mostCurrent._curvepoints[0],mostCurrent._curvepoints[_pointbase+1],Colors.Red,main._linewidthbold);
 mostCurrent._drawer._drawtext(4,"起点",mostCurrent._curvepoints[0],main._fontsize,Colors.Red,2,false);
-mostCurrent._drawer._drawmarker(0,mostCurrent._curvepoints[0],main._gapmedium,Colors.Red,1);
+mostCurrent._drawer._drawmarker(0,mostCurrent._curvepoints[0],main._markersize,Colors.Red,1);
 // the center point field is reused as the previous point while drawing the chords
 mostCurrent._centerpoint = mostCurrent._curvepoints[0];
 for (int i = 1; i <= _segmentcount; i++) {
-mostCurrent._drawer._drawline(0,mostCurrent._centerpoint,mostCurrent._curvepoints[i],Colors.Green,main._gapsmall);
+mostCurrent._drawer._drawline(0,mostCurrent._centerpoint,mostCurrent._curvepoints[i],Colors.Green,main._linewidth);
 mostCurrent._centerpoint = mostCurrent._curvepoints[i];
  }
 return "";

@@ -400,16 +400,16 @@ mostCurrent._activity.LoadLayout("Sview",mostCurrent.activityBA);
 mostCurrent._sview1.setHeight(mostCurrent._activity.getHeight());
 mostCurrent._sview1.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._pnlpanel = mostCurrent._sview1.getPanel();
- // _main._lastpagecheck chooses between the two sets of layout names, and the selected group then
+ // _main._layoutset chooses between the two sets of layout names, and the selected tool then
  // chooses which of the pair to load.
- if (mostCurrent._main._lastpagecheck==0) { 
+ if (mostCurrent._main._layoutset==0) { 
 _ui_zs = "ZBZS";
 _ui_fs = "ZBFS";
 }else {
 _ui_zs = "zbzs_2";
 _ui_fs = "ZBFS_2";
 };
- if ((mostCurrent._main._selectedgroupcheck).equals("ZBZS")) { 
+ if ((mostCurrent._main._zbzfstool).equals("ZBZS")) { 
 mostCurrent._activity.setTitle("坐标正算");
 mostCurrent._pnlpanel.LoadLayout(_ui_zs,mostCurrent.activityBA);
 }else {
@@ -432,7 +432,7 @@ mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,1,tr
 mostCurrent._editlength = ("ZFZFS.dat");
 // Until the saved settings are reloaded, a new activity starts with the directly entered azimuth.
 _useset1 = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._buttonorder[mostCurrent._main._currentindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ime.Initialize("IME1");
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 return "";
@@ -479,7 +479,7 @@ _degrees = (int) (anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp));
 mostCurrent._outm.setText((Object)(_degrees));
 _remaindertemp = (_remaindertemp-anywheresoftware.b4a.keywords.Common.Floor(_remaindertemp))*60;
 mostCurrent._outs.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_remaindertemp,(int) (2))));
-mostCurrent._outdist.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_distance,mostCurrent._main._pagecount)));
+mostCurrent._outdist.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_distance,mostCurrent._main._decimalplaces)));
 // The file is written only after all four fields have parsed, so a bad entry leaves the previous
 // file untouched.
 _saveSettings();
@@ -499,11 +499,11 @@ _xvalues[(int) (0)] = _fsx1;
 _xvalues[(int) (1)] = _fsy1;
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
-mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (1),"p2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"p2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldraw.Invalidate();
 return "";
 }
@@ -534,11 +534,11 @@ return "";
 }
 public static String  _fsreload_click() throws Exception{
 _loadsettings();
-// Inputs are reloaded with one more decimal place than _main._pagecount gives the results.
-mostCurrent._fsinx1.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx1,(int) (mostCurrent._main._pagecount+1))));
-mostCurrent._fsiny1.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy1,(int) (mostCurrent._main._pagecount+1))));
-mostCurrent._fsinx2.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,(int) (mostCurrent._main._pagecount+1))));
-mostCurrent._fsiny2.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,(int) (mostCurrent._main._pagecount+1))));
+// Inputs are reloaded with one more decimal place than _main._decimalplaces gives the results.
+mostCurrent._fsinx1.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx1,(int) (mostCurrent._main._decimalplaces+1))));
+mostCurrent._fsiny1.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy1,(int) (mostCurrent._main._decimalplaces+1))));
+mostCurrent._fsinx2.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,(int) (mostCurrent._main._decimalplaces+1))));
+mostCurrent._fsiny2.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,(int) (mostCurrent._main._decimalplaces+1))));
 mostCurrent._outdist.setText((Object)(("")));
 mostCurrent._outang.setText((Object)(("")));
 mostCurrent._outd.setText((Object)(("")));
@@ -626,7 +626,7 @@ return "";
 }
 public static String  _ime1_heightchanged(int _newheight,int _oldheight) throws Exception{
  // keep the calculate button above the soft keyboard
-if ((mostCurrent._main._selectedgroupcheck).equals("ZBZS")) { 
+if ((mostCurrent._main._zbzfstool).equals("ZBZS")) { 
 mostCurrent._zscalc.setTop((int) (_newheight-mostCurrent._zscalc.getHeight()));
  }else {
 mostCurrent._fscalc.setTop((int) (_newheight-mostCurrent._fscalc.getHeight()));
@@ -827,8 +827,8 @@ _azimuth = mostCurrent._fun._dms_todegrees(mostCurrent.activityBA,(float)(Double
 _anglesum = mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_angledeg);
 _fsx2 = _fsx1+_distance*anywheresoftware.b4a.keywords.Common.Cos(_anglesum);
 _fsy2 = _fsy1+_distance*anywheresoftware.b4a.keywords.Common.Sin(_anglesum);
-mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._pagecount)));
-mostCurrent._outyp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,mostCurrent._main._pagecount)));
+mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._decimalplaces)));
+mostCurrent._outyp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,mostCurrent._main._decimalplaces)));
 // The extent covers P1, the end of the reference line and the result, so both lines fit on the
 // panel.
 _linepoints[(int) (0)] = _fsx1;
@@ -847,14 +847,14 @@ _xvalues[(int) (1)] = _fsy1;
 _xvalues[(int) (0)] = _fsx1;
 _yvalues[(int) (0)] = _linepoints[(int) (2)];
 _yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtextcoords((int) (0),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (0),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (0),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (0),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
  }else {
 _basex = (double)(Double.parseDouble(mostCurrent._inxbs.getText()));
 _basey = (double)(Double.parseDouble(mostCurrent._inybs.getText()));
@@ -874,8 +874,8 @@ mostCurrent._ins.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_r
 _anglesum = mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_azimuth)+mostCurrent._fun._degreestoradians(mostCurrent.activityBA,_angledeg);
 _fsx2 = _fsx1+_distance*anywheresoftware.b4a.keywords.Common.Cos(_anglesum);
 _fsy2 = _fsy1+_distance*anywheresoftware.b4a.keywords.Common.Sin(_anglesum);
-mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._pagecount)));
-mostCurrent._outyp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,mostCurrent._main._pagecount)));
+mostCurrent._outxp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsx2,mostCurrent._main._decimalplaces)));
+mostCurrent._outyp.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_fsy2,mostCurrent._main._decimalplaces)));
 // Here the base point is the middle entry of the extent, so P1, the base point and the result all
 // stay in view.
 _linepoints[(int) (0)] = _fsx1;
@@ -891,16 +891,16 @@ _xvalues[(int) (0)] = _fsx1;
 _xvalues[(int) (1)] = _fsy1;
 _yvalues[(int) (0)] = _linepoints[(int) (2)];
 _yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._gapsmall);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._gapmedium,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (1),"P2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"P2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
 _yvalues[(int) (0)] = _fsx2;
 _yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._gaplarge);
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._inset,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtextcoords((int) (1),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._defaultpage,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (1),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._pnldraw.Invalidate();
 _saveSettings();
