@@ -300,7 +300,7 @@ _p2.y = _pt2[(int) (1)];
 _drawline(_index,_p1,_p2,_color,_width);
 return "";
 }
-public String  _drawpolyline(int _index,Point[] _pts,int _color,float _width2,boolean _bfill,boolean _close) throws Exception{
+public String  _drawpolyline(int _index,Point[] _pts,int _color,float _width,boolean _bfill,boolean _close) throws Exception{
 com.AB.ABExtDrawing.ABExtDrawing.ABPaint _p = null;
 com.AB.ABExtDrawing.ABExtDrawing.ABPath _path1 = null;
 Point _p1 = null;
@@ -522,14 +522,14 @@ _out2.x = _pt.x+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
 _out2.y = _pt.y+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
 return _out2;
 }
-public double[]  _offsetpoint2(double[] _pt,double _angle,double _offset2) throws Exception{
+public double[]  _offsetpoint2(double[] _pt,double _angle,double _offset) throws Exception{
 double[] _out2 = null;
 _out2 = new double[(int) (2)];
-_out2[(int) (0)] = _pt[(int) (0)]+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset2;
-_out2[(int) (1)] = _pt[(int) (1)]+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset2;
+_out2[(int) (0)] = _pt[(int) (0)]+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
+_out2[(int) (1)] = _pt[(int) (1)]+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
 return _out2;
 }
-public String  _reset() throws Exception{
+public String  _dispose() throws Exception{
 int _i = 0;
 {
 final int step1 = 1;
@@ -548,7 +548,7 @@ _panel.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.N
 _drawing = (com.AB.ABExtDrawing.ABExtDrawing)(anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }
-public String  _setpannelviewportbycoords(double[] _coords) throws Exception{
+public String  _setpanelviewportbycoords(double[] _coords) throws Exception{
 long _i = 0L;
 // coords holds x,y pairs one after the other
 _minx = anywheresoftware.b4a.keywords.Common.Min(_coords[(int) (0)],_coords[(int) (2)]);
@@ -586,7 +586,7 @@ return "";
 /**
  * Needs at least two points, because the first two seed the bounds and the loop starts at index 2.
  */
-public String  _setpannelviewportbypoints(Point[] _pts) throws Exception{
+public String  _setpanelviewportbypoints(Point[] _pts) throws Exception{
 long _i = 0L;
 _miny = anywheresoftware.b4a.keywords.Common.Min(_pts[(int) (0)].y,_pts[(int) (1)].y);
 _minx = anywheresoftware.b4a.keywords.Common.Min(_pts[(int) (0)].x,_pts[(int) (1)].x);

@@ -401,7 +401,7 @@ mostCurrent._contentpanel.LoadLayout("CogoPLDF",mostCurrent.activityBA);
 // The content height reaches the bottom of _pnlnext plus a margin of 5% of the activity width, so
 // the scroll view can reach the last controls.
 mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnlnext.getTop()+mostCurrent._pnlnext.getHeight()+(mostCurrent._activity.getWidth())*0.05));
-fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,main._wallimagename);
+fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,main._wallimagename);
 mostCurrent._tablept._initialize(mostCurrent.activityBA,getObject(),mostCurrent._sview1,mostCurrent._pnltable,"TablePT",(int) (3),(int) (1),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tablept.textSize = 16f;
 mostCurrent._tablept.setHeaders(new String[]{"点号","X坐标","Y坐标"});
@@ -477,7 +477,7 @@ mostCurrent._curveelements.F0angDrs = mostCurrent._pt1.GetAngle(mostCurrent._pt3
  break; }
 case 1: {
 _curvelen = Double.parseDouble(mostCurrent._edclen.getText());
-_a = fun._dms_todegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
+_a = fun._dmstodegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
 mostCurrent._pt3 = mostCurrent._pt1.polar(_curvelen,_a);
 mostCurrent._curveelements.len = _curvelen;
 mostCurrent._curveelements.F0angDrs = _a;
@@ -538,7 +538,7 @@ mostCurrent._curveelements.len = _curvelen;
 mostCurrent._curveelements.F0angDrs = _a;
  break; }
 case 1: {
-_a = fun._dms_todegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
+_a = fun._dmstodegrees(mostCurrent.activityBA,(float) (Double.parseDouble(mostCurrent._edf0d.getText())),(float) (Double.parseDouble(mostCurrent._edf0m.getText())),(float) (Double.parseDouble(mostCurrent._edf0s.getText())));
 mostCurrent._curveelements.F0angDrs = _a;
 // This is the point one arc length along the start bearing, used for the line drawn beside the
 // arc.
@@ -772,7 +772,7 @@ double _k = 0;
 mostCurrent._drawer._cleardrawing((int) (0));
 switch (BA.switchObjectToInt(_linetype,(int) (1),(int) (2))) {
 case 0: {
-mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._ptarray);
+mostCurrent._drawer._setpanelviewportbypoints(mostCurrent._ptarray);
 mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Green,main._linewidth);
 mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt1,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
 mostCurrent._drawer._drawmarker((int) (0),mostCurrent._pt3,main._markersize,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1));
@@ -783,7 +783,7 @@ mostCurrent._drawer._drawmarker((int) (0),(nbt.survey.Point)(mostCurrent._listpt
 case 1: {
 // The view is fitted to the start, end and division points before the array is overwritten with
 // arc samples below.
-mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._ptarray);
+mostCurrent._drawer._setpanelviewportbypoints(mostCurrent._ptarray);
 // Mode 1 draws the chord. Other modes draw the line from the start to pt2.
 if (_fxmode==1) {
 mostCurrent._drawer._drawline((int) (0),mostCurrent._pt1,mostCurrent._pt3,anywheresoftware.b4a.keywords.Common.Colors.Magenta,main._padding);

@@ -154,8 +154,7 @@ public static void initializeProcessGlobals() {
 				p.finish();
 			}
 		}
-        // full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -369,7 +368,7 @@ default:
 break;
 }
 _addmenuitems();
-mostCurrent._fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._wallimagename);
+mostCurrent._fundraw._setpanelbackgroundimage(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),mostCurrent._main._wallimagename);
 mostCurrent._sparea.AddAll(Common.ArrayToList(new String[]{"平方米","亩"}));
 mostCurrent._spdattype.AddAll(Common.ArrayToList(new String[]{"CASS(DAT)","DPXYZ(CSV)","DXYZP(TXT)"}));
 // the drawing panel starts hidden below the screen
@@ -410,8 +409,8 @@ return "";
  * keys reach the default handling. The save prompt is modal, so saving completes first.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// back (4), home (3) or power (26) with unsaved changes
-if ((_keycode==4 || _keycode==3 || _keycode==26) && !_issaved) {
+// back, home or power with unsaved changes
+if ((_keycode==KeyEvent.KEYCODE_BACK || _keycode==KeyEvent.KEYCODE_HOME || _keycode==KeyEvent.KEYCODE_POWER) && !_issaved) {
 int _resp = Common.Msgbox2("文件未保存，需要保存吗？","星河提示：","是","","否",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_resp==Common.DialogResponse.POSITIVE) { 
 _btnsavedat_click();
@@ -425,7 +424,7 @@ return false;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent.drawer._reset();
+mostCurrent.drawer._dispose();
 mostCurrent.drawer = (cdraw)(Common.Null);
 mostCurrent.tableAll = (table)(Common.Null);
 mostCurrent.tableCalc = (table)(Common.Null);
@@ -632,9 +631,9 @@ default:
 break;
 }
 }
-// The tables are cleared only when the last answer is -1, and the calc table gets its placeholder
+// The tables are cleared only when the last answer is positive, and the calc table gets its placeholder
 // back before the rows load.
-if (_res==-1) { 
+if (_res==Common.DialogResponse.POSITIVE) { 
 mostCurrent.tableAll.Clear();
 mostCurrent.tableCalc.Clear();
 mostCurrent.tableCalc.addRow(new String[]{"",""});
@@ -836,7 +835,7 @@ long _i = 0L;
 mostCurrent.drawer._cleardrawing((int) (0));
 mostCurrent.drawer._cleardrawing((int) (1));
 _npts = mostCurrent.mapPoints.length;
-mostCurrent.drawer._setpannelviewportbypoints(mostCurrent.mapPoints);
+mostCurrent.drawer._setpanelviewportbypoints(mostCurrent.mapPoints);
 {
 final long limit5 = _npts-2L;
 _i = 0L;

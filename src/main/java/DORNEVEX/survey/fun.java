@@ -10,7 +10,6 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.StringUtils;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.PackageManagerWrapper;
 import anywheresoftware.b4j.object.JavaObject;
@@ -141,13 +140,13 @@ return _mid;
  * 12, 30, 0 gives 12.5 and -12, 30, 0 gives -12.5; a degrees part of 0 counts as positive, so
  * -0°30' gives +0.5.
  */
-public static float  _dms_todegrees(BA _ba,float _d,float _m,float _s) throws Exception{
+public static float  _dmstodegrees(BA _ba,float _d,float _m,float _s) throws Exception{
 float _retval = 0f;
 // the sign of the degrees part applies to the whole value
 _retval = (float) ((Common.Abs(_d)+Common.Abs(_m)/(double)60+Common.Abs(_s)/(double)3600)*_signof(_ba,_d,Common.False));
 return _retval;
 }
-public static float  _dmmtodegrees(BA _ba,float _dmm) throws Exception{
+public static float  _degreestodmsnumber(BA _ba,float _dmm) throws Exception{
 float _degrees = 0f;
 float _min = 0f;
 float _wholemin = 0f;
@@ -170,7 +169,7 @@ _degrees = (float) (Common.Floor(_dms));
 _minSec = (float) ((_dms-_degrees)*100);
 _min = (float) (Common.Floor(_minSec));
 _sec = (float) ((_minSec-_min)*100);
-return _dms_todegrees(_ba,_degrees,_min,_sec);
+return _dmstodegrees(_ba,_degrees,_min,_sec);
 }
 public static String  _degreestodms(BA _ba,float _degrees) throws Exception{
 float _deg = 0f;
@@ -186,16 +185,16 @@ return _retval+BA.NumberToString(Common.Round2((float) ((_min-Common.Floor(_min)
 }
 public static String  _fitlabeltextsize(BA _ba,LabelWrapper _lbltarget,String _thestring,float _startingfontsize,float _minsize) throws Exception{
 StringUtils _s = null;
-int _w = 0;
+int _h = 0;
 _s = new StringUtils();
-_w = 0;
+_h = 0;
 _lbltarget.setTextSize(_startingfontsize);
-_w = _s.MeasureMultilineTextHeight((android.widget.TextView)(_lbltarget.getObject()),_thestring);
+_h = _s.MeasureMultilineTextHeight((android.widget.TextView)(_lbltarget.getObject()),_thestring);
 // shrink the font until the text fits the label height or the minimum size is reached
-while ((_w>_lbltarget.getHeight()) && _startingfontsize>_minsize) {
+while ((_h>_lbltarget.getHeight()) && _startingfontsize>_minsize) {
 _startingfontsize = (float) (_startingfontsize-1);
 _lbltarget.setTextSize(_startingfontsize);
-_w = _s.MeasureMultilineTextHeight((android.widget.TextView)(_lbltarget.getObject()),_thestring);
+_h = _s.MeasureMultilineTextHeight((android.widget.TextView)(_lbltarget.getObject()),_thestring);
  }
 ;
 return "";
@@ -240,7 +239,6 @@ _in.Initialize(_in.ACTION_VIEW,_url);
 _in.SetType("text/html");
 _in.AddCategory("android.intent.category.BROWSABLE");
 _applicationcomponent = "";
-new List();
 _lid = _packagemanager.QueryIntentActivities((android.content.Intent)(_in.getObject()));
 {
 final int step = 1;
@@ -259,7 +257,7 @@ break;
 Common.StartActivity(_ba,(Object)(_in.getObject()));
 return "";
 }
-public static ConcreteViewWrapper  _parentview_repl(BA _ba,ConcreteViewWrapper _view) throws Exception{
+public static ConcreteViewWrapper  _parentview(BA _ba,ConcreteViewWrapper _view) throws Exception{
 Reflection _ref = null;
 Object _parentobj = null;
 _ref = new Reflection();
@@ -281,10 +279,10 @@ _f = (float) (_hypot(_ba,_a,_b));
 return (float) (_a*_pt.x/(double)_f+_b*_pt.y/(double)_f+_c/(double)_f);
 }
 public static double  _degreestoradians(BA _ba,double _deg) throws Exception{
-return 3.141592653589793*_deg/180.0;
+return Math.PI*_deg/180.0;
 }
 public static double  _radianstodegrees(BA _ba,double _rad) throws Exception{
-return 180.0*_rad/3.141592653589793;
+return 180.0*_rad/Math.PI;
 }
 public static String  _readtextfile(BA _ba,String _dir,String _filename) throws Exception{
 String _filecontents = "";
@@ -329,7 +327,7 @@ _jo.setObject((Object)(_lb.getObject()));
 _jo.RunMethod("setSingleLine",new Object[]{(Object)(Common.False)});
 return "";
 }
-public static String  _setlabelsinglestline(BA _ba,LabelWrapper _lb,boolean _b) throws Exception{
+public static String  _setlabelsingleline(BA _ba,LabelWrapper _lb,boolean _b) throws Exception{
 JavaObject _jo = null;
 _jo = new JavaObject();
 _jo.setObject((Object)(_lb.getObject()));

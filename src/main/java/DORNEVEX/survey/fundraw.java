@@ -250,7 +250,7 @@ return "";
 /**
  * Draws the triangle's outline only. The radius is in screen pixels around the mapped point.
  */
-public static String  _drawtriangle(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1,nbt.survey.Point _pt,double _rdius,int _clr,boolean _isfilled,double _lineswidth) throws Exception{
+public static String  _drawtriangle(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1,nbt.survey.Point _pt,double _radius,int _clr,boolean _isfilled,double _lineswidth) throws Exception{
 nbt.survey.Point _trianglept1 = null;
 nbt.survey.Point _trianglept2 = null;
 nbt.survey.Point _trianglept3 = null;
@@ -259,9 +259,9 @@ _trianglept2 = new nbt.survey.Point();
 _trianglept3 = new nbt.survey.Point();
 // The vertices are 120 degrees apart, at 270, 150 and 30 in fun._polaroffsetpoint's angle
 // convention.
-_trianglept1 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (270),_rdius);
-_trianglept2 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (90+60),_rdius);
-_trianglept3 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (90-60),_rdius);
+_trianglept1 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (270),_radius);
+_trianglept2 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (90+60),_radius);
+_trianglept3 = DORNEVEX.survey.fun._polaroffsetpoint(_ba,_topoint(_ba,_pt),(double) (90-60),_radius);
 _canvas1.DrawLine((float) (_trianglept1.x),(float) (_trianglept1.y),(float) (_trianglept2.x),(float) (_trianglept2.y),_clr,(float) (_lineswidth));
 _canvas1.DrawLine((float) (_trianglept2.x),(float) (_trianglept2.y),(float) (_trianglept3.x),(float) (_trianglept3.y),_clr,(float) (_lineswidth));
 _canvas1.DrawLine((float) (_trianglept1.x),(float) (_trianglept1.y),(float) (_trianglept3.x),(float) (_trianglept3.y),_clr,(float) (_lineswidth));
@@ -278,20 +278,20 @@ _canvas1.DrawLine((float) (_spt0.x),(float) (_spt0.y),(float) (_spt1.x),(float) 
 return "";
 }
 /**
- * _mxlgth is both the text size and the anchor shift. For a size of 30, fun._offsetpoint is given
+ * _textsize is both the text size and the anchor shift. For a size of 30, fun._offsetpoint is given
  * +10 and -10 from the mapped point. The text is centred on that anchor.
  */
-public static String  _drawlabeltext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1,String _message,nbt.survey.Point _pt,double _mxlgth,int _clr,double _wdth) throws Exception{
+public static String  _drawlabeltext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1,String _message,nbt.survey.Point _pt,double _textsize,int _clr,double _wdth) throws Exception{
 nbt.survey.Point _mdpt = null;
 float _x1 = 0f;
 float _y1 = 0f;
 _mdpt = new nbt.survey.Point();
-_mdpt = DORNEVEX.survey.fun._offsetpoint(_ba,_topoint(_ba,_pt),_mxlgth/(double)3,_mxlgth/(double)-3);
+_mdpt = DORNEVEX.survey.fun._offsetpoint(_ba,_topoint(_ba,_pt),_textsize/(double)3,_textsize/(double)-3);
 _x1 = 0f;
 _y1 = 0f;
 _x1 = (float) (_mdpt.x);
 _y1 = (float) (_mdpt.y);
-_canvas1.DrawText(_ba,_message,_x1,_y1,anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT,(float) (_mxlgth),_clr,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_canvas1.DrawText(_ba,_message,_x1,_y1,anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT,(float) (_textsize),_clr,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 return "";
 }
 /**
@@ -571,7 +571,7 @@ _offsetx = (long) (anywheresoftware.b4a.keywords.Common.Floor((_panelwidth-_rang
  };
 return "";
 }
-public static String  _pctz_setpanelbackgroundimage(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnl,String _imagefile) throws Exception{
+public static String  _setpanelbackgroundimage(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnl,String _imagefile) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _backimage = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bkground = null;
 _backimage = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();

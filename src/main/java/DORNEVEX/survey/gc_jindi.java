@@ -51,8 +51,7 @@ public class gc_jindi extends Activity implements B4AActivity{
 				p.finish();
 			}
 		}
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, matching fullScreen = true.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared until afterFirstLayout builds the new activity BA, so nothing reaches a BA from
         // an older instance in between.
@@ -380,7 +379,7 @@ mostCurrent._contentpanel.LoadLayout("gc_JinDi",mostCurrent.activityBA);
 // The content panel ends at the bottom of _pnldraw2 plus a margin of 5% of the activity width. For
 // example, top 800, height 400 and width 1080 give 1254.
 mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnldraw2.getTop()+mostCurrent._pnldraw2.getHeight()+mostCurrent._activity.getWidth()*0.05));
-mostCurrent._fundrawmodule._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._wallimagename);
+mostCurrent._fundrawmodule._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._wallimagename);
 mostCurrent._fundrawmodule._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._captioncolors[mostCurrent._mainmodule._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._drawer1._initialize(mostCurrent.activityBA,mostCurrent._pnldraw1,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer2._initialize(mostCurrent.activityBA,mostCurrent._pnldraw2,2,anywheresoftware.b4a.keywords.Common.True);
@@ -455,7 +454,7 @@ mostCurrent._pointarray[(int) (2)] = mostCurrent._point2;
 mostCurrent._pointarray[(int) (3)] = mostCurrent._outputpoint;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._outputpoint;
 mostCurrent._drawer2._cleardrawing(-1);
-mostCurrent._drawer2._setpannelviewportbypoints(mostCurrent._pointarray);
+mostCurrent._drawer2._setpanelviewportbypoints(mostCurrent._pointarray);
 mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._point2,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
 mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._outputpoint,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
 mostCurrent._drawer2._drawmarker(0,mostCurrent._point1,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
@@ -487,7 +486,7 @@ mostCurrent._pointarray[(int) (2)] = mostCurrent._point5;
 mostCurrent._pointarray[(int) (3)] = mostCurrent._point6;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._point7;
 mostCurrent._drawer1._cleardrawing(-1);
-mostCurrent._drawer1._setpannelviewportbypoints(mostCurrent._pointarray);
+mostCurrent._drawer1._setpanelviewportbypoints(mostCurrent._pointarray);
 mostCurrent._drawer1._drawline(0,mostCurrent._point3,mostCurrent._point4,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
 mostCurrent._drawer1._drawline(0,mostCurrent._point4,mostCurrent._point5,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
 mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point6,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._linewidththin);

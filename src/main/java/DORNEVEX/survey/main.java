@@ -50,8 +50,7 @@ public class main extends Activity implements B4AActivity{
 				p.finish();
 			}
 		}
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, matching fullScreen = true.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared until afterFirstLayout builds the new activity BA, so nothing reaches a BA from
         // an older instance in between.
@@ -378,7 +377,7 @@ _btnbackbmp_pressed = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywhereso
 _btnbackbmp_disabled = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_btnwallfn_d);
  };
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
-fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),_wallimagename);
+fundraw._setpanelbackgroundimage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),_wallimagename);
 ((android.widget.ImageView)(mostCurrent._imageview1.getObject())).setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 for (int _i = 0; _i < mostCurrent._activity.getNumberOfViews(); _i++) {

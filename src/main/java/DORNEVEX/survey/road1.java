@@ -158,8 +158,7 @@ public class road1 extends Activity implements B4AActivity{
 				p.finish();
 			}
 		}
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, matching fullScreen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared here and set again in afterFirstLayout once activityBA exists.
         processBA.sharedProcessBA.activityBA = null;
@@ -428,7 +427,7 @@ _addmenuitems();
 // The content ends 5% of the width below the drawing panel so the scroll view reaches it; e.g. a
 // width of 1080 adds 54 px.
 mostCurrent.contentPanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
-fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent.contentPanel,main._wallimagename);
+fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent.contentPanel,main._wallimagename);
 mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,5,true);
 // remember the original layout so the radio buttons can restore it
 _pnldmstopsaved = mostCurrent._pnldms.getTop();
@@ -448,7 +447,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Resources are released only when the user closes the screen; a plain pause keeps the drawer and
 // the curve elements.
 if (_userclosed) { 
-mostCurrent._drawer._reset();
+mostCurrent._drawer._dispose();
 mostCurrent._drawer = (cdraw) Common.Null;
 mostCurrent._curveelements = (CurveElements) Common.Null;
 mostCurrent._activity.Finish();
@@ -496,7 +495,7 @@ mostCurrent._curveelements.len = Double.parseDouble(mostCurrent._edlen.getText()
 // Start azimuth comes from degrees, minutes and seconds in mode 0. In mode 1 it comes from the
 // vector from the start point to (edf0x, edf0y). The DMS parts are narrowed to float.
 if (_inputmode==0) { 
-mostCurrent._curveelements.F0angDrs = fun._dms_todegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._edf0d.getText()),(float) Double.parseDouble(mostCurrent._edf0m.getText()),(float) Double.parseDouble(mostCurrent._edf0s.getText()));
+mostCurrent._curveelements.F0angDrs = fun._dmstodegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._edf0d.getText()),(float) Double.parseDouble(mostCurrent._edf0m.getText()),(float) Double.parseDouble(mostCurrent._edf0s.getText()));
  }else {
 mostCurrent._curveelements.F0angDrs = fun._azimuthfromdelta(mostCurrent.activityBA,Double.parseDouble(mostCurrent._edf0x.getText())-mostCurrent._curveelements.Pt0.x,Double.parseDouble(mostCurrent._edf0y.getText())-mostCurrent._curveelements.Pt0.y);
  }
@@ -514,7 +513,7 @@ if (_kvalue>(mostCurrent._curveelements.StartK+mostCurrent._curveelements.len)) 
 Common.ToastMessageShow("测量助手提示：里程大于终点里程！",false);
 return "";
  }
-double dangRs = fun._dms_todegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._eddangd.getText()),(float) Double.parseDouble(mostCurrent._eddangm.getText()),(float) Double.parseDouble(mostCurrent._eddangs.getText()));
+double dangRs = fun._dmstodegrees(mostCurrent.activityBA,(float) Double.parseDouble(mostCurrent._eddangd.getText()),(float) Double.parseDouble(mostCurrent._eddangm.getText()),(float) Double.parseDouble(mostCurrent._eddangs.getText()));
 // PT goes into slot _pointbase+2 and PTF into _pointbase+3, copied field by field into the
 // existing Points.
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(_kvalue,dangRs,_distance);
@@ -612,7 +611,7 @@ startLC = startLC+dist;
 mostCurrent._curvept = mostCurrent._curveelements.GaussLegendre5XY(startLC,90.0,0.0);
 mostCurrent._curvepoints[i] = mostCurrent._curvept.PT;
  }
-mostCurrent._drawer._setpannelviewportbypoints(mostCurrent._curvepoints);
+mostCurrent._drawer._setpanelviewportbypoints(mostCurrent._curvepoints);
 // Direction line from the start to slot _pointbase+1.
 mostCurrent._drawer._drawline(0,mostCurrent._curvepoints[0],mostCurrent._curvepoints[_pointbase+1],Colors.Red,main._linewidthbold);
 mostCurrent._drawer._drawtext(4,"起点",mostCurrent._curvepoints[0],main._fontsize,Colors.Red,2,false);

@@ -422,7 +422,7 @@ mostCurrent._pnlpanel.LoadLayout(_ui_fs,mostCurrent.activityBA);
 // 100%y = 1280, top 700, width 720 gives a margin of 36 and a height of 544.
 mostCurrent._pnldraw.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnldraw.getTop()-mostCurrent._activity.getWidth()*0.05));
 };
-mostCurrent._fundraw._pctz_setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._wallimagename);
+mostCurrent._fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._wallimagename);
 // The scroll panel ends the same margin below the drawing panel, so the whole drawing can be
 // scrolled into view.
 mostCurrent._pnlpanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
@@ -440,7 +440,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The drawer is released only when the user closes the activity; an ordinary pause keeps it.
 if (_userclosed) { 
-mostCurrent._drawer._reset();
+mostCurrent._drawer._dispose();
 mostCurrent._drawer = (DORNEVEX.survey.cdraw)(anywheresoftware.b4a.keywords.Common.Null);
 mostCurrent._activity.Finish();
  };
@@ -490,7 +490,7 @@ _linepoints[(int) (2)] = _fsx2;
 _linepoints[(int) (3)] = _fsy2;
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
 // _xvalues holds P1 as {x, y} and _yvalues holds P2 as {x, y}; they are not separate x and y
@@ -816,11 +816,11 @@ _distance = (double)(Double.parseDouble(mostCurrent._indist.getText()));
 // Every degree, minute and second field is narrowed to float before conversion, so only about
 // seven significant digits survive. An empty or non-numeric field throws here, before anything is
 // drawn or saved.
-_angledeg = mostCurrent._fun._dms_todegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind2.getText())),(float)(Double.parseDouble(mostCurrent._inm2.getText())),(float)(Double.parseDouble(mostCurrent._ins2.getText())));
+_angledeg = mostCurrent._fun._dmstodegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind2.getText())),(float)(Double.parseDouble(mostCurrent._inm2.getText())),(float)(Double.parseDouble(mostCurrent._ins2.getText())));
  // set1: azimuth entered directly; set2: azimuth from the base point
 if (mostCurrent._set1.getChecked()) { 
 _useset1 = anywheresoftware.b4a.keywords.Common.True;
-_azimuth = mostCurrent._fun._dms_todegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind.getText())),(float)(Double.parseDouble(mostCurrent._inm.getText())),(float)(Double.parseDouble(mostCurrent._ins.getText())));
+_azimuth = mostCurrent._fun._dmstodegrees(mostCurrent.activityBA,(float)(Double.parseDouble(mostCurrent._ind.getText())),(float)(Double.parseDouble(mostCurrent._inm.getText())),(float)(Double.parseDouble(mostCurrent._ins.getText())));
 // The azimuth and the turning angle are added in radians; x takes the cosine and y the sine.
 // Example: P1 (100, 200), distance 50, azimuth 30° and angle 60° sum to 90°, giving about (100,
 // 250).
@@ -840,7 +840,7 @@ _linepoints[(int) (2)] = _fsx1+_distance*1.2*anywheresoftware.b4a.keywords.Commo
 _linepoints[(int) (3)] = _fsy1+_distance*1.2*anywheresoftware.b4a.keywords.Common.SinD(_azimuth);
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
 _xvalues[(int) (1)] = _fsy1;
@@ -884,7 +884,7 @@ _linepoints[(int) (2)] = _basex;
 _linepoints[(int) (3)] = _basey;
 _linepoints[(int) (4)] = _fsx2;
 _linepoints[(int) (5)] = _fsy2;
-mostCurrent._drawer._setpannelviewportbycoords(_linepoints);
+mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
 _xvalues[(int) (0)] = _fsx1;
