@@ -99,16 +99,16 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkclfx = null;
 public main _main = null;
 public calcarea _calcarea = null;
-public zbzfs _coordcalc = null;
-public ngc _pxfy = null;
+public zbzfs _zbzfs = null;
+public ngc _ngc = null;
 public fundraw _fundraw = null;
 public cogo _cogo = null;
 public road1 _road1 = null;
 public gc_bp _gc_bp = null;
 public road1bp _road1bp = null;
 public cogoarea _cogoarea = null;
-public fun _math = null;
-public zbhs _survey = null;
+public fun _fun = null;
+public zbhs _zbhs = null;
 public config _config = null;
 public gc_jindi _gc_jindi = null;
 

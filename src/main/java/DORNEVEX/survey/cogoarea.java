@@ -113,7 +113,7 @@ public cogo2 _cogo2 = null;
 public road1 _road1 = null;
 public gc_bp _gc_bp = null;
 public road1bp _road1bp = null;
-public fun _function = null;
+public fun _fun = null;
 public zbhs _zbhs = null;
 public config _config = null;
 public gc_jindi _gc_jindi = null;
@@ -591,21 +591,21 @@ _fd.setFileFilter(".dat");
 _res = _fd.Show("导入CASS格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 // A result of -3 or an empty name ends the import with nothing changed.
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"dat");
+_chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"dat");
 break;
 }
 case 1: {
 _fd.setFileFilter(".csv");
 _res = _fd.Show("导入Csv(D,P,X,Y,Z)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"csv");
+_chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"csv");
 break;
 }
 case 2: {
 _fd.setFileFilter(".txt");
 _res = _fd.Show("导入TXT(D,X,Y,Z,P)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
+_chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
 break;
 }
 default:
@@ -1029,7 +1029,7 @@ _fd.setFileFilter("."+_areafileprefix+"1");
 _fd.setChosenName("");
 _res = _fd.Show("要打开的面积数据文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 if (_res==-3 || _fd.getChosenName().equals("")) return "";
-_chosenname = mostCurrent._function._appendextension(mostCurrent.activityBA,_fd.getChosenName(),_areafileprefix+"1");
+_chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),_areafileprefix+"1");
 while (true) {
 // The loop ends on an existing file or on any answer above -3. After a re-ask, a missing file
 // forces -3, so the prompt repeats until a file exists or the user cancels. Only a positive answer

@@ -350,20 +350,20 @@ public Point _point5 = null;
 public Point[] _pointarray = null;
 public Point _point6 = null;
 public Point _point7 = null;
-public DORNEVEX.survey.main _mainmodule = null;
-public DORNEVEX.survey.calcarea _calcareamodule = null;
-public DORNEVEX.survey.zbzfs _zbzfsmodule = null;
-public DORNEVEX.survey.ngc _ngcmodule = null;
-public DORNEVEX.survey.fundraw _fundrawmodule = null;
-public DORNEVEX.survey.cogo _cogomodule = null;
-public DORNEVEX.survey.cogo2 _cogo2module = null;
-public DORNEVEX.survey.road1 _road1module = null;
+public DORNEVEX.survey.main _main = null;
+public DORNEVEX.survey.calcarea _calcarea = null;
+public DORNEVEX.survey.zbzfs _zbzfs = null;
+public DORNEVEX.survey.ngc _ngc = null;
+public DORNEVEX.survey.fundraw _fundraw = null;
+public DORNEVEX.survey.cogo _cogo = null;
+public DORNEVEX.survey.cogo2 _cogo2 = null;
+public DORNEVEX.survey.road1 _road1 = null;
 public DORNEVEX.survey.gc_bp _gc_bp = null;
-public DORNEVEX.survey.road1bp _road1bpmodule = null;
-public DORNEVEX.survey.cogoarea _cogoareamodule = null;
-public DORNEVEX.survey.fun _funmodule = null;
-public DORNEVEX.survey.zbhs _zbhsmodule = null;
-public DORNEVEX.survey.config _configmodule = null;
+public DORNEVEX.survey.road1bp _road1bp = null;
+public DORNEVEX.survey.cogoarea _cogoarea = null;
+public DORNEVEX.survey.fun _fun = null;
+public DORNEVEX.survey.zbhs _zbhs = null;
+public DORNEVEX.survey.config _config = null;
 
 /**
  * The scroll view is loaded and sized to the activity first, so its inner panel exists before the
@@ -379,8 +379,8 @@ mostCurrent._contentpanel.LoadLayout("gc_JinDi",mostCurrent.activityBA);
 // The content panel ends at the bottom of _pnldraw2 plus a margin of 5% of the activity width. For
 // example, top 800, height 400 and width 1080 give 1254.
 mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnldraw2.getTop()+mostCurrent._pnldraw2.getHeight()+mostCurrent._activity.getWidth()*0.05));
-mostCurrent._fundrawmodule._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._wallimagename);
-mostCurrent._fundrawmodule._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._mainmodule._captioncolors[mostCurrent._mainmodule._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._main._wallimagename);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._drawer1._initialize(mostCurrent.activityBA,mostCurrent._pnldraw1,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawer2._initialize(mostCurrent.activityBA,mostCurrent._pnldraw2,2,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblpim.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -405,7 +405,7 @@ _readinputs();
 _height1 = mostCurrent._point1.z+_pole1;
 _height2 = mostCurrent._point2.z+_pole2;
 _dheight = anywheresoftware.b4a.keywords.Common.Abs(_height1-_height2);
-_distance = mostCurrent._funmodule._distancebetweenpoints(mostCurrent.activityBA,mostCurrent._point1,mostCurrent._point2);
+_distance = mostCurrent._fun._distancebetweenpoints(mostCurrent.activityBA,mostCurrent._point1,mostCurrent._point2);
 _poledif = anywheresoftware.b4a.keywords.Common.Abs(_pole1-_pole2);
 // The pole difference is taken relative to the longer pole. In the example |2 - 1| / 2 = 0.5.
 _poleratio = _poledif/(double)anywheresoftware.b4a.keywords.Common.Max(_pole1,_pole2);
@@ -419,19 +419,19 @@ _sloplen = _distance/(double)_poleratio;
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_sloplen));
 // offset from the higher pole reading towards the other one
 if (_height1>_height2) { 
-_bearing = mostCurrent._funmodule._bearingbetweenpoints(mostCurrent.activityBA,mostCurrent._point1,mostCurrent._point2);
-mostCurrent._outputpoint = mostCurrent._funmodule._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._point1,_bearing,_sloplen);
+_bearing = mostCurrent._fun._bearingbetweenpoints(mostCurrent.activityBA,mostCurrent._point1,mostCurrent._point2);
+mostCurrent._outputpoint = mostCurrent._fun._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._point1,_bearing,_sloplen);
  }else {
-_bearing = mostCurrent._funmodule._bearingbetweenpoints(mostCurrent.activityBA,mostCurrent._point2,mostCurrent._point1);
-mostCurrent._outputpoint = mostCurrent._funmodule._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._point2,_bearing,_sloplen);
+_bearing = mostCurrent._fun._bearingbetweenpoints(mostCurrent.activityBA,mostCurrent._point2,mostCurrent._point1);
+mostCurrent._outputpoint = mostCurrent._fun._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._point2,_bearing,_sloplen);
  };
 // z is set again here because _outputpoint was just reassigned to the point returned by
 // _polaroffsetpoint.
 mostCurrent._outputpoint.z = _topheight;
-// Coordinates are rounded to the number of decimals held in _mainmodule._decimalplaces.
-mostCurrent._edoutptx.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.x,mostCurrent._mainmodule._decimalplaces)));
-mostCurrent._edoutpty.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.y,mostCurrent._mainmodule._decimalplaces)));
-mostCurrent._edoutpth.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.z,mostCurrent._mainmodule._decimalplaces)));
+// Coordinates are rounded to the number of decimals held in _main._decimalplaces.
+mostCurrent._edoutptx.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.x,mostCurrent._main._decimalplaces)));
+mostCurrent._edoutpty.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.y,mostCurrent._main._decimalplaces)));
+mostCurrent._edoutpth.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.z,mostCurrent._main._decimalplaces)));
 _savedata();
 _drawall();
 return "";
@@ -455,14 +455,14 @@ mostCurrent._pointarray[(int) (3)] = mostCurrent._outputpoint;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._outputpoint;
 mostCurrent._drawer2._cleardrawing(-1);
 mostCurrent._drawer2._setpanelviewportbypoints(mostCurrent._pointarray);
-mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._point2,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
-mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._outputpoint,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
-mostCurrent._drawer2._drawmarker(0,mostCurrent._point1,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer2._drawmarker(0,mostCurrent._point2,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer2._drawmarker(0,mostCurrent._outputpoint,mostCurrent._mainmodule._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
-mostCurrent._drawer2._drawtext(1,"一杆",mostCurrent._point1,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer2._drawtext(1,"二杆",mostCurrent._point2,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer2._drawtext(1,"管底",mostCurrent._outputpoint,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._point2,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer2._drawline(0,mostCurrent._point1,mostCurrent._outputpoint,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer2._drawmarker(0,mostCurrent._point1,mostCurrent._main._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
+mostCurrent._drawer2._drawmarker(0,mostCurrent._point2,mostCurrent._main._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
+mostCurrent._drawer2._drawmarker(0,mostCurrent._outputpoint,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
+mostCurrent._drawer2._drawtext(1,"一杆",mostCurrent._point1,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer2._drawtext(1,"二杆",mostCurrent._point2,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer2._drawtext(1,"管底",mostCurrent._outputpoint,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,0,anywheresoftware.b4a.keywords.Common.False);
 // profile in the first panel: x holds heights, y holds slope distances
 mostCurrent._point3.x = anywheresoftware.b4a.keywords.Common.Max(_height1,_height2);
 mostCurrent._point3.y = _sloplen;
@@ -487,16 +487,16 @@ mostCurrent._pointarray[(int) (3)] = mostCurrent._point6;
 mostCurrent._pointarray[(int) (4)] = mostCurrent._point7;
 mostCurrent._drawer1._cleardrawing(-1);
 mostCurrent._drawer1._setpanelviewportbypoints(mostCurrent._pointarray);
-mostCurrent._drawer1._drawline(0,mostCurrent._point3,mostCurrent._point4,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._mainmodule._linewidth);
-mostCurrent._drawer1._drawline(0,mostCurrent._point4,mostCurrent._point5,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._mainmodule._linewidthbold);
-mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point6,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._linewidththin);
-mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point7,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._mainmodule._linewidththin);
-mostCurrent._drawer1._drawmarker(0,mostCurrent._point3,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer1._drawmarker(0,mostCurrent._point4,mostCurrent._mainmodule._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
-mostCurrent._drawer1._drawmarker(0,mostCurrent._point5,mostCurrent._mainmodule._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
-mostCurrent._drawer1._drawtext(1,"一杆",mostCurrent._point3,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer1._drawtext(1,"二杆",mostCurrent._point4,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer1._drawtext(1,"管底",mostCurrent._point5,mostCurrent._mainmodule._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer1._drawline(0,mostCurrent._point3,mostCurrent._point4,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer1._drawline(0,mostCurrent._point4,mostCurrent._point5,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point6,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._main._linewidththin);
+mostCurrent._drawer1._drawline(0,mostCurrent._point5,mostCurrent._point7,anywheresoftware.b4a.keywords.Common.Colors.LightGray,mostCurrent._main._linewidththin);
+mostCurrent._drawer1._drawmarker(0,mostCurrent._point3,mostCurrent._main._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
+mostCurrent._drawer1._drawmarker(0,mostCurrent._point4,mostCurrent._main._padding,anywheresoftware.b4a.keywords.Common.Colors.Cyan,1);
+mostCurrent._drawer1._drawmarker(0,mostCurrent._point5,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,0);
+mostCurrent._drawer1._drawtext(1,"一杆",mostCurrent._point3,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer1._drawtext(1,"二杆",mostCurrent._point4,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer1._drawtext(1,"管底",mostCurrent._point5,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,2,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldraw1.Invalidate();
 mostCurrent._pnldraw2.Invalidate();
 return "";

@@ -125,19 +125,19 @@ public class road1 extends Activity implements B4AActivity{
     public CurvePT _curvept = null;
     public CurveKOffset _curvekoffset = null;
     public cdraw _drawer = null;
-    public main _mainmodule = null;
-    public calcarea _calcareamodule = null;
-    public zbzfs _zbzfsmodule = null;
-    public ngc _ngcmodule = null;
-    public fundraw _fundrawmodule = null;
-    public cogo _cogomodule = null;
-    public cogo2 _cogo2module = null;
+    public main _main = null;
+    public calcarea _calcarea = null;
+    public zbzfs _zbzfs = null;
+    public ngc _ngc = null;
+    public fundraw _fundraw = null;
+    public cogo _cogo = null;
+    public cogo2 _cogo2 = null;
     public gc_bp _gc_bp = null;
-    public road1bp _road1bpmodule = null;
-    public cogoarea _cogoareamodule = null;
-    public fun _funhelper = null;
-    public zbhs _zbhsmodule = null;
-    public config _configmodule = null;
+    public road1bp _road1bp = null;
+    public cogoarea _cogoarea = null;
+    public fun _fun = null;
+    public zbhs _zbhs = null;
+    public config _config = null;
     public gc_jindi _gc_jindi = null;
 
     @Override
