@@ -589,22 +589,22 @@ switch (_dattypeindex) {
 case 0: {
 _fd.setFileFilter(".dat");
 _res = _fd.Show("导入CASS格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
-// A result of -3 or an empty name ends the import with nothing changed.
-if (_res==-3 || _fd.getChosenName().equals("")) return "";
+// A cancel or an empty name ends the import with nothing changed.
+if (_res==Common.DialogResponse.CANCEL || _fd.getChosenName().equals("")) return "";
 _chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"dat");
 break;
 }
 case 1: {
 _fd.setFileFilter(".csv");
 _res = _fd.Show("导入Csv(D,P,X,Y,Z)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3 || _fd.getChosenName().equals("")) return "";
+if (_res==Common.DialogResponse.CANCEL || _fd.getChosenName().equals("")) return "";
 _chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"csv");
 break;
 }
 case 2: {
 _fd.setFileFilter(".txt");
 _res = _fd.Show("导入TXT(D,X,Y,Z,P)格式文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3 || _fd.getChosenName().equals("")) return "";
+if (_res==Common.DialogResponse.CANCEL || _fd.getChosenName().equals("")) return "";
 _chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
 break;
 }
@@ -615,7 +615,7 @@ break;
 // ask again until an existing file is chosen or the dialog is cancelled
 while (!File.Exists(_fd.getFilePath(),_chosenname)) {
 _res = _fd.Show("文件不存在,请正确选择! ","","重新选择取消","取消",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3) return "";
+if (_res==Common.DialogResponse.CANCEL) return "";
 _chosenname = _fd.getChosenName();
 switch (_dattypeindex) {
 case 0:
@@ -1028,11 +1028,11 @@ _fd.setFilePath(File.getDirRootExternal());
 _fd.setFileFilter("."+_areafileprefix+"1");
 _fd.setChosenName("");
 _res = _fd.Show("要打开的面积数据文件","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3 || _fd.getChosenName().equals("")) return "";
+if (_res==Common.DialogResponse.CANCEL || _fd.getChosenName().equals("")) return "";
 _chosenname = mostCurrent._fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),_areafileprefix+"1");
 while (true) {
-// The loop ends on an existing file or on any answer above -3. After a re-ask, a missing file
-// forces -3, so the prompt repeats until a file exists or the user cancels. Only a positive answer
+// The loop ends on an existing file or on any answer but a cancel. After a re-ask, a missing file
+// counts as a cancel, so the prompt repeats until a file exists or the user cancels. Only a positive answer
 // loads.
 if (File.Exists(_fd.getFilePath(),_chosenname) || _res>=-2) { 
 Common.Log(_chosenname);
@@ -1046,10 +1046,10 @@ _loaddatfile(_fd.getFilePath(),_chosenname);
 return "";
  };
 _res = _fd.Show("文件不存在,请正确选择! ","","重新选择取消","取消",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3) return "";
+if (_res==Common.DialogResponse.CANCEL) return "";
 _chosenname = mostCurrent._cfile._appendextension(_fd.getChosenName(),_areafileprefix+"1");
 if (!File.Exists(_fd.getFilePath(),_chosenname)) { 
-_res = -3;
+_res = Common.DialogResponse.CANCEL;
  };
 }
 }
@@ -1115,7 +1115,7 @@ _fd.setFilePath(File.getDirRootExternal());
 _fd.setFileFilter("."+_areafileprefix+"1");
 _fd.setChosenName("");
 _res = _fd.Show("新建面积数据文件名","确定","取消","",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3 || _fd.getChosenName().equals("")) return false;
+if (_res==Common.DialogResponse.CANCEL || _fd.getChosenName().equals("")) return false;
 _chosenname = mostCurrent._cfile._appendextension(_fd.getChosenName(),_areafileprefix+"1");
 // ask again while the name is already taken
 while (true) {
@@ -1131,7 +1131,7 @@ return true;
 return false;
  };
 _res = _fd.Show("文件存在,请正确输入文件名! ","","重新输入","取消",mostCurrent.activityBA,(Bitmap)(Common.Null));
-if (_res==-3) return false;
+if (_res==Common.DialogResponse.CANCEL) return false;
 _chosenname = mostCurrent._cfile._appendextension(_fd.getChosenName(),_areafileprefix+"1");
 }
 }

@@ -955,15 +955,15 @@ _fd.setFastScroll(true);
 _fd.setFilePath(File.getDirRootExternal());
 _fd.setFileFilter(".txt");
 _fd.setChosenName("");
-// -3 is the cancel response; an empty name also aborts.
-if (_fd.Show("选择打开文件名","确定","取消","",mostCurrent.activityBA,(Bitmap) Common.Null)!=-3 && !_fd.getChosenName().equals("")) { 
+// A cancel or an empty name aborts.
+if (_fd.Show("选择打开文件名","确定","取消","",mostCurrent.activityBA,(Bitmap) Common.Null)!=Common.DialogResponse.CANCEL && !_fd.getChosenName().equals("")) { 
 String _tmpstr = _fd.getChosenName();
 _tmpstr = fun._appendextension(mostCurrent.activityBA,_tmpstr,"txt");
 // ask again until an existing file is chosen or the dialog is cancelled
 while (!File.Exists(_fd.getFilePath(),_tmpstr)) {
-// Only -3 leaves the loop; any other answer checks the newly chosen name again.
+// Only a cancel leaves the loop; any other answer checks the newly chosen name again.
 int _optiondialog = _fd.Show("文件不存在,请正确选择! ","","重新选择取消","取消",mostCurrent.activityBA,(Bitmap) Common.Null);
-if (_optiondialog==-3) { 
+if (_optiondialog==Common.DialogResponse.CANCEL) { 
 return "";
  }
 _tmpstr = fun._appendextension(mostCurrent.activityBA,_fd.getChosenName(),"txt");
@@ -1038,14 +1038,14 @@ _fd1.setFastScroll(true);
 _fd1.setFilePath(File.getDirRootExternal());
 _fd1.setFileFilter(".txt");
 _fd1.setChosenName("XX道路K0-K298.455.txt");
-if (_fd1.Show("选择保存文件名","确定","取消","",mostCurrent.activityBA,(Bitmap) Common.Null)!=-3 && !_fd1.getChosenName().equals("")) { 
+if (_fd1.Show("选择保存文件名","确定","取消","",mostCurrent.activityBA,(Bitmap) Common.Null)!=Common.DialogResponse.CANCEL && !_fd1.getChosenName().equals("")) { 
 String _pn = _fd1.getChosenName();
 // Starting at -2 lets the loop run at least once for an existing file.
 int _optiondialog = -2;
 // an existing file needs confirmation (overwrite) or a new name
 while (File.Exists(_fd1.getFilePath(),fun._appendextension(mostCurrent.activityBA,_pn,"txt")) && _optiondialog<-1) {
 _optiondialog = _fd1.Show("文件已经存在，确定保存吗? ","确定","取消","重命名",mostCurrent.activityBA,(Bitmap) Common.Null);
-if (_optiondialog==-3) { 
+if (_optiondialog==Common.DialogResponse.CANCEL) { 
 return "";
  }
 _pn = _fd1.getChosenName();
