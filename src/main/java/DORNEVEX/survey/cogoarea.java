@@ -445,7 +445,7 @@ return "";
 /**
  * Appends the point, selects the new row and marks the data unsaved.
  */
-public static String  _showpointfields(pointex _point) throws Exception{
+public static String  _addpointrow(pointex _point) throws Exception{
 String[] _s = null;
 _s = _point._getpointstrings((int) (1));
 // addRow returns the index of the new row
@@ -485,7 +485,7 @@ return "";
 public static String  _btnaddnewpt_click() throws Exception{
 _readeditfields();
 mostCurrent.editPoint._elevation = 0.0;
-_showpointfields(mostCurrent.editPoint);
+_addpointrow(mostCurrent.editPoint);
 _issaved = false;
 return "";
 }
@@ -662,7 +662,7 @@ return "";
  */
 public static String  _btnsavedat_click() throws Exception{
 List _csvlist = null;
-List _csvlistall = null;
+List _orderlist = null;
 String _fname = "";
 String[] _s = null;
 int _i = 0;
@@ -671,10 +671,10 @@ if (mostCurrent.tableAll.getRowCount()<1L) {
 Common.ToastMessageShow("空表，无法保存。",false);
  }else if(!_filename.equals("") || _shownewdatdialog()) { 
 _csvlist = new List();
-_csvlistall = new List();
+_orderlist = new List();
 // the calc order is saved next to the point file with extension "<prefix>2"
 _fname = mostCurrent._cfile._getfilenamewithoutextension(_filename)+"."+_areafileprefix+"2";
-_csvlistall.Initialize();
+_orderlist.Initialize();
 _csvlist.Initialize();
 // One row holds the index column of every calc row, placeholder included. _loaddatfile relies on
 // that trailing empty cell.
@@ -687,7 +687,7 @@ for (;_i <= limit25 ;_i = _i + 1 ) {
 _s[_i] = mostCurrent.tableCalc.getCell((int) (1),_i);
  }
 };
-_csvlistall.Add((Object)(_s));
+_orderlist.Add((Object)(_s));
 {
 final int limit29 = (int) (mostCurrent.tableAll.getRowCount()-1L);
 _i = (int) (0) ;
@@ -698,7 +698,7 @@ _csvlist.Add((Object)(mostCurrent.tableAll.getRow(_i)));
 // Points go to the chosen file and the calc order to the Area2 file beside it, both comma
 // separated.
 _stringutils.SaveCSV(_filepath,_filename,BA.ObjectToChar(","),_csvlist);
-_stringutils.SaveCSV(_filepath,_fname,BA.ObjectToChar(","),_csvlistall);
+_stringutils.SaveCSV(_filepath,_fname,BA.ObjectToChar(","),_orderlist);
 _issaved = true;
 return "";
  };
@@ -721,7 +721,7 @@ return "";
  */
 public static String  _btnupdatept_click() throws Exception{
 _readeditfields();
-_addcalcpoint(mostCurrent.editPoint);
+_updatepointrow(mostCurrent.editPoint);
 _computearea();
 _issaved = false;
 return "";
@@ -780,16 +780,16 @@ _ptname = mostCurrent.tableCalc.getCell((int) (0),(int) (_i));
 _pt._setpointfields(mostCurrent.tableAll.getRow((int) (_rowindex)),(int) (1));
 if (_ptname.equals(_pt._pointname)) { 
 mostCurrent.points[(int) (_index)] = _pt;
-mostCurrent.mapPoints[(int) (_index)].x = _pt._easting;
-mostCurrent.mapPoints[(int) (_index)].y = _pt._northing;
+mostCurrent.mapPoints[(int) (_index)].x = _pt._x;
+mostCurrent.mapPoints[(int) (_index)].y = _pt._y;
 _index = _index+1L;
  };
  }
 };
 // close the polygon
 mostCurrent.points[(int) (_index)] = mostCurrent.points[(int) (0)];
-mostCurrent.mapPoints[(int) (_index)].x = mostCurrent.points[(int) (0)]._easting;
-mostCurrent.mapPoints[(int) (_index)].y = mostCurrent.points[(int) (0)]._northing;
+mostCurrent.mapPoints[(int) (_index)].x = mostCurrent.points[(int) (0)]._x;
+mostCurrent.mapPoints[(int) (_index)].y = mostCurrent.points[(int) (0)]._y;
 // _last counts the collected points. Each segment runs from point i to point i+1, and the last one
 // runs back to the first.
 _last = _index;
@@ -797,13 +797,13 @@ _last = _index;
 final long limit21 = _last-1L;
 _i = 0L;
 // The sign of the sum follows the point order, hence Abs on display. For example,
-// (0,0),(0,10),(20,10),(20,0) as easting,northing sums to -400/2 = -200, giving area 200 and
+// (0,0),(0,10),(20,10),(20,0) as x,y sums to -400/2 = -200, giving area 200 and
 // perimeter 60.
 for (;_i <= limit21 ;_i = _i + 1 ) {
 // shoelace formula
-_area = _area+(mostCurrent.points[(int) (_i)]._easting*mostCurrent.points[(int) (_i+1L)]._northing-mostCurrent.points[(int) (_i)]._northing*mostCurrent.points[(int) (_i+1L)]._easting)/2.0;
-_dx = mostCurrent.points[(int) (_i)]._easting-mostCurrent.points[(int) (_i+1L)]._easting;
-_dy = mostCurrent.points[(int) (_i)]._northing-mostCurrent.points[(int) (_i+1L)]._northing;
+_area = _area+(mostCurrent.points[(int) (_i)]._x*mostCurrent.points[(int) (_i+1L)]._y-mostCurrent.points[(int) (_i)]._y*mostCurrent.points[(int) (_i+1L)]._x)/2.0;
+_dx = mostCurrent.points[(int) (_i)]._x-mostCurrent.points[(int) (_i+1L)]._x;
+_dy = mostCurrent.points[(int) (_i)]._y-mostCurrent.points[(int) (_i+1L)]._y;
 _perimeter = Common.Sqrt(_dx*_dx+_dy*_dy)+_perimeter;
  }
 };
@@ -816,8 +816,8 @@ mostCurrent._edoutarea.setText(Common.Round2(Common.Abs(_area*3.0/2000.0),mostCu
  };
 mostCurrent._edoutperimeter.setText(Common.Round2(Common.Abs(_perimeter),mostCurrent._main._decimalplaces));
 // only the collected points and the closing copy are drawn; the viewport needs two slots
-mostCurrent.points = java.util.Arrays.copyOf(mostCurrent.points,(int) (Common.Max(_last+1L,2L)));
-mostCurrent.mapPoints = java.util.Arrays.copyOf(mostCurrent.mapPoints,(int) (Common.Max(_last+1L,2L)));
+mostCurrent.points = Arrays.copyOf(mostCurrent.points,(int) (Common.Max(_last+1L,2L)));
+mostCurrent.mapPoints = Arrays.copyOf(mostCurrent.mapPoints,(int) (Common.Max(_last+1L,2L)));
 _drawpolygon();
 return "";
  };
@@ -868,8 +868,8 @@ return "";
  */
 public static String  _readeditfields() throws Exception{
 mostCurrent.editPoint._pointname = mostCurrent._edptn.getText();
-mostCurrent.editPoint._easting = Double.parseDouble(mostCurrent._edptx.getText());
-mostCurrent.editPoint._northing = Double.parseDouble(mostCurrent._edpty.getText());
+mostCurrent.editPoint._x = Double.parseDouble(mostCurrent._edptx.getText());
+mostCurrent.editPoint._y = Double.parseDouble(mostCurrent._edpty.getText());
 mostCurrent.editPoint._pointcode = mostCurrent._edptcode.getText();
 return "";
 }
@@ -880,7 +880,6 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._contentpanel = new PanelWrapper();
 mostCurrent._sview1 = new ScrollViewWrapper();
-mostCurrent._contentpanel = new PanelWrapper();
 _areafileprefix = "";
 _areafileprefix = "Area";
 mostCurrent._sparea = new SpinnerWrapper();
@@ -951,7 +950,7 @@ mostCurrent._cfile = new cfile();
 return "";
 }
 /**
- * Appends every CSV row as a point through _showpointfields, which marks the data unsaved. Each
+ * Appends every CSV row as a point through _addpointrow, which marks the data unsaved. Each
  * row needs five fields with numeric coordinates and height. A shorter or malformed row throws and
  * leaves the rows already added in place.
  */
@@ -971,30 +970,30 @@ case 0: {
 // CASS: name, code, Y, X, H
 mostCurrent.editPoint._pointname = _row[(int) (0)];
 mostCurrent.editPoint._pointcode = _row[(int) (1)];
-mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (3)]);
-mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._x = Double.parseDouble(_row[(int) (3)]);
+mostCurrent.editPoint._y = Double.parseDouble(_row[(int) (2)]);
 mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (4)]);
-_showpointfields(mostCurrent.editPoint);
+_addpointrow(mostCurrent.editPoint);
 break;
 }
 case 1: {
 // name, code, X, Y, H
 mostCurrent.editPoint._pointname = _row[(int) (0)];
 mostCurrent.editPoint._pointcode = _row[(int) (1)];
-mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (2)]);
-mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (3)]);
+mostCurrent.editPoint._x = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._y = Double.parseDouble(_row[(int) (3)]);
 mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (4)]);
-_showpointfields(mostCurrent.editPoint);
+_addpointrow(mostCurrent.editPoint);
 break;
 }
 case 2: {
 // name, X, Y, H, code
 mostCurrent.editPoint._pointname = _row[(int) (0)];
 mostCurrent.editPoint._pointcode = _row[(int) (4)];
-mostCurrent.editPoint._easting = Double.parseDouble(_row[(int) (1)]);
-mostCurrent.editPoint._northing = Double.parseDouble(_row[(int) (2)]);
+mostCurrent.editPoint._x = Double.parseDouble(_row[(int) (1)]);
+mostCurrent.editPoint._y = Double.parseDouble(_row[(int) (2)]);
 mostCurrent.editPoint._elevation = Double.parseDouble(_row[(int) (3)]);
-_showpointfields(mostCurrent.editPoint);
+_addpointrow(mostCurrent.editPoint);
 break;
 }
 default:
@@ -1063,15 +1062,15 @@ return "";
  */
 public static String  _mnusaveasdat_click() throws Exception{
 List _csvlist = null;
-List _csvlistall = null;
+List _orderlist = null;
 String[] _s = null;
 int _i = 0;
 if (mostCurrent.tableAll.getRowCount()<1L) { 
 Common.ToastMessageShow("空表，无法保存。",false);
  }else if (_shownewdatdialog()) { 
 _csvlist = new List();
-_csvlistall = new List();
-_csvlistall.Initialize();
+_orderlist = new List();
+_orderlist.Initialize();
 _csvlist.Initialize();
 _s = new String[(int) (mostCurrent.tableCalc.getRowCount())];
 Arrays.fill(_s,"");
@@ -1082,7 +1081,7 @@ for (;_i <= limit23 ;_i = _i + 1 ) {
 _s[_i] = mostCurrent.tableCalc.getCell((int) (1),_i);
  }
 };
-_csvlistall.Add((Object)(_s));
+_orderlist.Add((Object)(_s));
 {
 final int limit27 = (int) (mostCurrent.tableAll.getRowCount()-1L);
 _i = (int) (0) ;
@@ -1091,7 +1090,7 @@ _csvlist.Add((Object)(mostCurrent.tableAll.getRow(_i)));
  }
 };
 _stringutils.SaveCSV(_filepath,_filename,BA.ObjectToChar(","),_csvlist);
-_stringutils.SaveCSV(_filepath,mostCurrent._cfile._getfilenamewithoutextension(_filename)+"."+_areafileprefix+"2",BA.ObjectToChar(","),_csvlistall);
+_stringutils.SaveCSV(_filepath,mostCurrent._cfile._getfilenamewithoutextension(_filename)+"."+_areafileprefix+"2",BA.ObjectToChar(","),_orderlist);
 _issaved = true;
 return "";
  };
@@ -1144,9 +1143,9 @@ public static String  _loaddatfile(String _fpath,String _fname) throws Exception
 List _csvlist = null;
 String[] _row = null;
 String _fname2 = "";
-int _rcount = 0;
+int _lastindex = 0;
 int _i = 0;
-int _idex = 0;
+int _rowindex = 0;
 String _ptname = "";
 _fname2 = mostCurrent._cfile._getfilenamewithoutextension(_fname)+"."+_areafileprefix+"2";
 try {
@@ -1168,15 +1167,15 @@ try {
 _row = (String[])(_stringutils.LoadCSV(_fpath,_fname2,BA.ObjectToChar(",")).Get((int) (0)));
 // The saved order row ends with the placeholder's empty cell, so the last index sits at length-2.
 // For example, "0,1,2," gives four fields and indexes 0 to 2.
-_rcount = (int) (_row.length-2);
+_lastindex = (int) (_row.length-2);
 {
-final int limit21 = _rcount;
+final int limit21 = _lastindex;
 _i = (int) (0) ;
 for (;_i <= limit21 ;_i = _i + 1 ) {
-_idex = (int)(Double.parseDouble(_row[_i]));
+_rowindex = (int)(Double.parseDouble(_row[_i]));
 // getCell takes the column first, then the row. The name is re-read from the points just loaded.
-_ptname = mostCurrent.tableAll.getCell((int) (0),_idex);
-mostCurrent.tableCalc.addRow(new String[]{_ptname,BA.NumberToString(_idex)});
+_ptname = mostCurrent.tableAll.getCell((int) (0),_rowindex);
+mostCurrent.tableCalc.addRow(new String[]{_ptname,BA.NumberToString(_rowindex)});
  }
 };
 mostCurrent.tableCalc.addRow(new String[]{"",""});
@@ -1231,8 +1230,8 @@ return "";
 }
 public static String  _filleditfields() throws Exception{
 mostCurrent._edptn.setText(mostCurrent.editPoint._pointname);
-mostCurrent._edptx.setText(mostCurrent.editPoint._easting);
-mostCurrent._edpty.setText(mostCurrent.editPoint._northing);
+mostCurrent._edptx.setText(mostCurrent.editPoint._x);
+mostCurrent._edpty.setText(mostCurrent.editPoint._y);
 mostCurrent._edptcode.setText(mostCurrent.editPoint._pointcode);
 return "";
 }
@@ -1321,7 +1320,7 @@ mostCurrent.tableCalc.setCell((int) (1),(int) (_k),BA.NumberToString(Double.pars
 };
 return "";
 }
-public static String  _addcalcpoint(pointex _point) throws Exception{
+public static String  _updatepointrow(pointex _point) throws Exception{
 String[] _s = null;
 _s = _point._getpointstrings((int) (1));
 mostCurrent.tableAll.setRow(_pointindex,_s);

@@ -32,8 +32,8 @@ public class pointex  extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public Common __c = null;
 public String _pointname = "";
 public String _pointcode = "";
-public double _easting = 0;
-public double _northing = 0;
+public double _x = 0;
+public double _y = 0;
 public double _elevation = 0;
 public DORNEVEX.survey.main _main = null;
 public DORNEVEX.survey.calcarea _calcarea = null;
@@ -53,36 +53,36 @@ public DORNEVEX.survey.gc_jindi _gc_jindi = null;
 public String  _class_globals() throws Exception{
 _pointname = "";
 _pointcode = "";
-_easting = 0;
-_northing = 0;
+_x = 0;
+_y = 0;
 _elevation = 0;
 return "";
 }
-public String[] _getpointstrings(int _infolevel) throws Exception{
+public String[] _getpointstrings(int _fieldorder) throws Exception{
 String[] _pointstringarray = null;
 _pointstringarray = new String[(int) (5)];
-// Any infoLevel other than 0, 1 or 2 returns five empty strings rather than null.
+// Any fieldOrder other than 0, 1 or 2 returns five empty strings rather than null.
 Arrays.fill(_pointstringarray,"");
-// infoLevel selects the field order of the returned array
-switch (BA.switchObjectToInt(_infolevel,(int) (0),(int) (1),(int) (2))) {
+// fieldOrder selects the field order of the returned array
+switch (BA.switchObjectToInt(_fieldorder,(int) (0),(int) (1),(int) (2))) {
 case 0: {
 _pointstringarray[(int) (0)] = _pointname;
 _pointstringarray[(int) (1)] = _pointcode;
-_pointstringarray[(int) (2)] = BA.NumberToString(_northing);
-_pointstringarray[(int) (3)] = BA.NumberToString(_easting);
+_pointstringarray[(int) (2)] = BA.NumberToString(_y);
+_pointstringarray[(int) (3)] = BA.NumberToString(_x);
 _pointstringarray[(int) (4)] = BA.NumberToString(_elevation);
  break; }
 case 1: {
 _pointstringarray[(int) (0)] = _pointname;
 _pointstringarray[(int) (1)] = _pointcode;
-_pointstringarray[(int) (2)] = BA.NumberToString(_easting);
-_pointstringarray[(int) (3)] = BA.NumberToString(_northing);
+_pointstringarray[(int) (2)] = BA.NumberToString(_x);
+_pointstringarray[(int) (3)] = BA.NumberToString(_y);
 _pointstringarray[(int) (4)] = BA.NumberToString(_elevation);
  break; }
 case 2: {
 _pointstringarray[(int) (0)] = _pointname;
-_pointstringarray[(int) (1)] = BA.NumberToString(_easting);
-_pointstringarray[(int) (2)] = BA.NumberToString(_northing);
+_pointstringarray[(int) (1)] = BA.NumberToString(_x);
+_pointstringarray[(int) (2)] = BA.NumberToString(_y);
 _pointstringarray[(int) (3)] = BA.NumberToString(_elevation);
 _pointstringarray[(int) (4)] = _pointcode;
  break; }
@@ -91,32 +91,32 @@ _pointstringarray[(int) (4)] = _pointcode;
 return _pointstringarray;
 }
 public String  _formatpoint(String _separator,int _pvariant) throws Exception{
-String _entry1 = "";
-_entry1 = "";
+String _entry = "";
+_entry = "";
 // An empty separator falls back to a comma. For example, name P1 and code CP give
-// "P1,CP,<northing>,<easting>,<elevation>" in variant 0.
+// "P1,CP,<y>,<x>,<elevation>" in variant 0.
 if ((_separator).equals("")) { 
 _separator = ",";};
 switch (BA.switchObjectToInt(_pvariant,(int) (0),(int) (1))) {
 case 0: {
-_entry1 = _pointname+_separator+_pointcode;
-_entry1 = _entry1+_separator+BA.NumberToString(_northing)+_separator+BA.NumberToString(_easting)+_separator+BA.NumberToString(_elevation);
+_entry = _pointname+_separator+_pointcode;
+_entry = _entry+_separator+BA.NumberToString(_y)+_separator+BA.NumberToString(_x)+_separator+BA.NumberToString(_elevation);
  break; }
 case 1: {
-_entry1 = _pointname+_separator+_pointcode;
-_entry1 = _entry1+_separator+BA.NumberToString(_easting)+_separator+BA.NumberToString(_northing)+_separator+BA.NumberToString(_elevation);
+_entry = _pointname+_separator+_pointcode;
+_entry = _entry+_separator+BA.NumberToString(_x)+_separator+BA.NumberToString(_y)+_separator+BA.NumberToString(_elevation);
  break; }
 }
 ;
-return _entry1;
+return _entry;
 }
 public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);
 // Point fields are reset even when the instance was already initialized.
 _pointname = "";
 _pointcode = "";
-_easting = 0;
-_northing = 0;
+_x = 0;
+_y = 0;
 _elevation = 0;
 return "";
 }
@@ -131,22 +131,22 @@ case 0: {
 _pointname = _fieldarray[(int) (0)];
 _pointcode = _fieldarray[(int) (1)];
 // A non-numeric field makes parseDouble throw. Fields assigned before it keep their new values.
-_northing = Double.parseDouble(_fieldarray[(int) (2)]);
-_easting = Double.parseDouble(_fieldarray[(int) (3)]);
+_y = Double.parseDouble(_fieldarray[(int) (2)]);
+_x = Double.parseDouble(_fieldarray[(int) (3)]);
 _elevation = Double.parseDouble(_fieldarray[(int) (4)]);
  break; }
-// Easting comes from index 2 and northing from index 3, unlike layout 0.
+// X comes from index 2 and Y from index 3, unlike layout 0.
 case 1: {
 _pointname = _fieldarray[(int) (0)];
 _pointcode = _fieldarray[(int) (1)];
-_northing = Double.parseDouble(_fieldarray[(int) (3)]);
-_easting = Double.parseDouble(_fieldarray[(int) (2)]);
+_y = Double.parseDouble(_fieldarray[(int) (3)]);
+_x = Double.parseDouble(_fieldarray[(int) (2)]);
 _elevation = Double.parseDouble(_fieldarray[(int) (4)]);
  break; }
 case 2: {
 _pointname = _fieldarray[(int) (0)];
-_easting = Double.parseDouble(_fieldarray[(int) (1)]);
-_northing = Double.parseDouble(_fieldarray[(int) (2)]);
+_x = Double.parseDouble(_fieldarray[(int) (1)]);
+_y = Double.parseDouble(_fieldarray[(int) (2)]);
 _elevation = Double.parseDouble(_fieldarray[(int) (3)]);
 _pointcode = _fieldarray[(int) (4)];
  break; }
@@ -156,25 +156,25 @@ return "";
 }
 /**
  * Like _formatpoint, for a point given as an array in getPointStrings' layout 0: name, code,
- * northing, easting, elevation.
+ * y, x, elevation.
  */
 public String  _formatpointarray(String[] _thisarray,String _separator,int _pvariant) throws Exception{
-String _entry1 = "";
-_entry1 = "";
+String _entry = "";
+_entry = "";
 if ((_separator).equals("")) { 
 _separator = ",";};
 switch (BA.switchObjectToInt(_pvariant,(int) (0),(int) (1))) {
 case 0: {
-_entry1 = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
-_entry1 = _entry1+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (4)];
+_entry = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
+_entry = _entry+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (4)];
  break; }
 case 1: {
-_entry1 = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
-_entry1 = _entry1+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (4)];
+_entry = _thisarray[(int) (0)]+_separator+_thisarray[(int) (1)];
+_entry = _entry+_separator+_thisarray[(int) (3)]+_separator+_thisarray[(int) (2)]+_separator+_thisarray[(int) (4)];
  break; }
 }
 ;
-return _entry1;
+return _entry;
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
