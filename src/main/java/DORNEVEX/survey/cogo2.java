@@ -35,7 +35,7 @@ public class cogo2 extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     
-public static String _dataFileName = "";
+public static String _datafilename = "";
 public static int _dftype = 0;
 public static int _fxmode = 0;
 public static int _linetype = 0;
@@ -421,7 +421,7 @@ return "";
 }
 public static String _bthdown_click() throws Exception{
 int _e = 0;
-// The selected row's index: the text of the 起点 and 终点 rows is no number.
+// The selected row's index.
 _e = mostCurrent._tablept._selectedrow;
 // Moves down only when a following row exists.
 if (mostCurrent._tablept.getRowCount()>0 && _e<(mostCurrent._tablept.getRowCount()-1)) {
@@ -433,7 +433,7 @@ return "";
 }
 public static String _btnbottom_click() throws Exception{
 int _e = 0;
-_e = (int)(mostCurrent._tablept.getRowCount());
+_e = mostCurrent._tablept.getRowCount();
 if (mostCurrent._tablept.getRowCount()>0) {
 mostCurrent._tablept.selectRow((int) (_e-1),anywheresoftware.b4a.keywords.Common.True);
 _e = (int) (_e-1);
@@ -658,8 +658,8 @@ return "";
  * line leaves that field as it is, and nothing happens when the file does not exist.
  */
 public static String _readfile() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dataFileName)) {
-mostCurrent._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dataFileName).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_datafilename)) {
+mostCurrent._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_datafilename).getObject()));
 String _s;
 _s = mostCurrent._reader.ReadLine();
 if (_s != null) mostCurrent._edpt1x.setText(_s);
@@ -721,7 +721,7 @@ return "";
  * must change together. Passing False to OpenOutput overwrites the file rather than appending.
  */
 public static String _writefile() throws Exception{
-mostCurrent._writer.Initialize((java.io.OutputStream)((anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dataFileName,anywheresoftware.b4a.keywords.Common.False)).getObject()));
+mostCurrent._writer.Initialize((java.io.OutputStream)((anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_datafilename,anywheresoftware.b4a.keywords.Common.False)).getObject()));
 mostCurrent._writer.WriteLine(mostCurrent._edpt1x.getText());
 mostCurrent._writer.WriteLine(mostCurrent._edpt1y.getText());
 mostCurrent._writer.WriteLine(mostCurrent._edf0x.getText());
@@ -824,8 +824,8 @@ mostCurrent._curveelements = new nbt.survey.CurveElements();
 mostCurrent._curvept = new nbt.survey.CurvePT();
 mostCurrent._curvekoffset = new nbt.survey.CurveKOffset();
 mostCurrent._tablept = new table();
-_dataFileName = "";
-_dataFileName = "CogoPLDF.dat";
+_datafilename = "";
+_datafilename = "CogoPLDF.dat";
 mostCurrent._reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 mostCurrent._writer = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 mostCurrent._lbbsx = new anywheresoftware.b4a.objects.LabelWrapper();

@@ -32,7 +32,7 @@ public class zbzfs extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _sourcetext = "";
-public static String _editlength = "";
+public static String _datafilename = "";
 public static double _fsx1 = 0;
 public static double _fsy1 = 0;
 public static double _basex = 0;
@@ -57,11 +57,11 @@ public static double _dirb = 0;
 public static double _dirc = 0;
 public static double _dird = 0;
 /**
- * Three points as x,y pairs, used only to set the drawing extent.
+ * Three points as x,y pairs: they set the drawing extent, and the second is the reference line's end.
  */
 public static double[] _linepoints = null;
-public static double[] _xvalues = null;
-public static double[] _yvalues = null;
+public static double[] _fromxy = null;
+public static double[] _toxy = null;
 public static String _ui_zs = "";
 public static String _ui_fs = "";
 public anywheresoftware.b4a.objects.EditTextWrapper _inxbs = null;
@@ -99,7 +99,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _outdist = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _outm = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _outs = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _sview1 = null;
-public anywheresoftware.b4a.objects.PanelWrapper _pnlpanel = null;
+public anywheresoftware.b4a.objects.PanelWrapper _contentpanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnldraw = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect = null;
 public anywheresoftware.b4a.objects.drawable.BitmapDrawable _bitmap = null;
@@ -399,7 +399,7 @@ Common.Log(BA.ObjectToString(_firsttime));
 mostCurrent._activity.LoadLayout("Sview",mostCurrent.activityBA);
 mostCurrent._sview1.setHeight(mostCurrent._activity.getHeight());
 mostCurrent._sview1.setWidth(mostCurrent._activity.getWidth());
-mostCurrent._pnlpanel = mostCurrent._sview1.getPanel();
+mostCurrent._contentpanel = mostCurrent._sview1.getPanel();
  // _main._layoutset chooses between the two sets of layout names, and the selected tool then
  // chooses which of the pair to load.
  if (mostCurrent._main._layoutset==0) { 
@@ -411,10 +411,10 @@ _ui_fs = "ZBFS_2";
 };
  if ((mostCurrent._main._zbzfstool).equals("ZBZS")) { 
 mostCurrent._activity.setTitle("坐标正算");
-mostCurrent._pnlpanel.LoadLayout(_ui_zs,mostCurrent.activityBA);
+mostCurrent._contentpanel.LoadLayout(_ui_zs,mostCurrent.activityBA);
 }else {
 mostCurrent._activity.setTitle("坐标反算");
-mostCurrent._pnlpanel.LoadLayout(_ui_fs,mostCurrent.activityBA);
+mostCurrent._contentpanel.LoadLayout(_ui_fs,mostCurrent.activityBA);
 };
  // let the drawing panel fill the rest of the screen
  if (((mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight())<anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))) { 
@@ -422,17 +422,17 @@ mostCurrent._pnlpanel.LoadLayout(_ui_fs,mostCurrent.activityBA);
 // 100%y = 1280, top 700, width 720 gives a margin of 36 and a height of 544.
 mostCurrent._pnldraw.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnldraw.getTop()-mostCurrent._activity.getWidth()*0.05));
 };
-mostCurrent._fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._wallimagename);
+mostCurrent._fundraw._setpanelbackgroundimage(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._main._wallimagename);
 // The scroll panel ends the same margin below the drawing panel, so the whole drawing can be
 // scrolled into view.
-mostCurrent._pnlpanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
+mostCurrent._contentpanel.setHeight((int) (mostCurrent._pnldraw.getTop()+mostCurrent._pnldraw.getHeight()+mostCurrent._activity.getWidth()*0.05));
 mostCurrent._pnldraw.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._drawer._initialize(mostCurrent.activityBA,mostCurrent._pnldraw,1,true);
 // _globals has already cleared this name, so it must be set here before any load or save.
-mostCurrent._editlength = ("ZFZFS.dat");
+mostCurrent._datafilename = ("ZFZFS.dat");
 // Until the saved settings are reloaded, a new activity starts with the directly entered azimuth.
 _useset1 = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._pnlpanel,mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._fundraw._applytextcolorstopanel(mostCurrent.activityBA,mostCurrent._contentpanel,mostCurrent._main._captioncolors[mostCurrent._main._captioncolorindex],anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ime.Initialize("IME1");
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 return "";
@@ -482,7 +482,7 @@ mostCurrent._outs.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_
 mostCurrent._outdist.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(_distance,mostCurrent._main._decimalplaces)));
 // The file is written only after all four fields have parsed, so a bad entry leaves the previous
 // file untouched.
-_saveSettings();
+_savesettings();
 // The third point repeats P2 so that the six-entry extent array covers just the two points.
 _linepoints[(int) (0)] = _fsx1;
 _linepoints[(int) (1)] = _fsy1;
@@ -493,17 +493,15 @@ _linepoints[(int) (5)] = _fsy2;
 mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
-// _xvalues holds P1 as {x, y} and _yvalues holds P2 as {x, y}; they are not separate x and y
-// lists.
-_xvalues[(int) (0)] = _fsx1;
-_xvalues[(int) (1)] = _fsy1;
-_yvalues[(int) (0)] = _fsx2;
-_yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
-mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (1),"p2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+_fromxy[(int) (0)] = _fsx1;
+_fromxy[(int) (1)] = _fsy1;
+_toxy[(int) (0)] = _fsx2;
+_toxy[(int) (1)] = _fsy2;
+mostCurrent._drawer._drawline2((int) (0),_fromxy,_toxy,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_fromxy,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_toxy,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_fromxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"p2",_toxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldraw.Invalidate();
 return "";
 }
@@ -548,7 +546,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._sourcetext = ("");
-mostCurrent._editlength = ("");
+mostCurrent._datafilename = ("");
 _fsx1 = 0.0;
 _fsy1 = 0.0;
 _basex = 0.0;
@@ -599,7 +597,7 @@ mostCurrent._outs = new anywheresoftware.b4a.objects.EditTextWrapper();
 _deltax = 0.0;
 _deltay = 0.0;
 mostCurrent._sview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._pnlpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._contentpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pnldraw = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 mostCurrent._bitmap = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -614,8 +612,8 @@ _dirb = 0.0;
 _dirc = 0.0;
 _dird = 0.0;
 _linepoints = new double[(int) (6)];
-_xvalues = new double[(int) (2)];
-_yvalues = new double[(int) (2)];
+_fromxy = new double[(int) (2)];
+_toxy = new double[(int) (2)];
 mostCurrent._edlen = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._drawer = new DORNEVEX.survey.cdraw();
 _ui_zs = "";
@@ -679,8 +677,8 @@ return "";
 }
  // restores the last inputs from the settings file, one value per line
 public static String  _loadsettings() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._editlength)) { 
-mostCurrent._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._editlength).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._datafilename)) { 
+mostCurrent._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._datafilename).getObject()));
 String _sline = mostCurrent._reader.ReadLine();
 if (_sline!= null) { 
 _fsx1 = (double)(Double.parseDouble(_sline));};
@@ -752,8 +750,8 @@ mostCurrent._set2.setChecked(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
  // writes the current inputs to the settings file, one value per line
-public static String  _saveSettings() throws Exception{
-mostCurrent._writer.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._editlength,anywheresoftware.b4a.keywords.Common.False).getObject()));
+public static String  _savesettings() throws Exception{
+mostCurrent._writer.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._datafilename,anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._writer.WriteLine(BA.NumberToString(_fsx1));
 mostCurrent._writer.WriteLine(BA.NumberToString(_fsy1));
 mostCurrent._writer.WriteLine(BA.NumberToString(_basex));
@@ -843,18 +841,18 @@ _linepoints[(int) (5)] = _fsy2;
 mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
-_xvalues[(int) (1)] = _fsy1;
-_xvalues[(int) (0)] = _fsx1;
-_yvalues[(int) (0)] = _linepoints[(int) (2)];
-_yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-_yvalues[(int) (0)] = _fsx2;
-_yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtextcoords((int) (0),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (0),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+_fromxy[(int) (1)] = _fsy1;
+_fromxy[(int) (0)] = _fsx1;
+_toxy[(int) (0)] = _linepoints[(int) (2)];
+_toxy[(int) (1)] = _linepoints[(int) (3)];
+mostCurrent._drawer._drawline2((int) (0),_fromxy,_toxy,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_fromxy,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+_toxy[(int) (0)] = _fsx2;
+_toxy[(int) (1)] = _fsy2;
+mostCurrent._drawer._drawline2((int) (0),_fromxy,_toxy,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer._drawmarker2((int) (0),_toxy,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (0),"P1",_fromxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (0),"待求点",_toxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
  }else {
 _basex = (double)(Double.parseDouble(mostCurrent._inxbs.getText()));
 _basey = (double)(Double.parseDouble(mostCurrent._inybs.getText()));
@@ -887,23 +885,23 @@ _linepoints[(int) (5)] = _fsy2;
 mostCurrent._drawer._setpanelviewportbycoords(_linepoints);
 mostCurrent._drawer._cleardrawing((int) (0));
 mostCurrent._drawer._cleardrawing((int) (1));
-_xvalues[(int) (0)] = _fsx1;
-_xvalues[(int) (1)] = _fsy1;
-_yvalues[(int) (0)] = _linepoints[(int) (2)];
-_yvalues[(int) (1)] = _linepoints[(int) (3)];
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
-mostCurrent._drawer._drawmarker2((int) (0),_xvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
-mostCurrent._drawer._drawtextcoords((int) (1),"P1",_xvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._drawer._drawtextcoords((int) (1),"P2",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
-_yvalues[(int) (0)] = _fsx2;
-_yvalues[(int) (1)] = _fsy2;
-mostCurrent._drawer._drawline2((int) (0),_xvalues,_yvalues,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
-mostCurrent._drawer._drawmarker2((int) (0),_yvalues,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
-mostCurrent._drawer._drawtextcoords((int) (1),"待求点",_yvalues,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+_fromxy[(int) (0)] = _fsx1;
+_fromxy[(int) (1)] = _fsy1;
+_toxy[(int) (0)] = _linepoints[(int) (2)];
+_toxy[(int) (1)] = _linepoints[(int) (3)];
+mostCurrent._drawer._drawline2((int) (0),_fromxy,_toxy,anywheresoftware.b4a.keywords.Common.Colors.Green,mostCurrent._main._linewidth);
+mostCurrent._drawer._drawmarker2((int) (0),_fromxy,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawmarker2((int) (0),_toxy,mostCurrent._main._markersize,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (1));
+mostCurrent._drawer._drawtextcoords((int) (1),"P1",_fromxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._drawer._drawtextcoords((int) (1),"P2",_toxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
+_toxy[(int) (0)] = _fsx2;
+_toxy[(int) (1)] = _fsy2;
+mostCurrent._drawer._drawline2((int) (0),_fromxy,_toxy,anywheresoftware.b4a.keywords.Common.Colors.Red,mostCurrent._main._linewidthbold);
+mostCurrent._drawer._drawmarker2((int) (0),_toxy,mostCurrent._main._pointmarkersize,anywheresoftware.b4a.keywords.Common.Colors.Cyan,(int) (0));
+mostCurrent._drawer._drawtextcoords((int) (1),"待求点",_toxy,mostCurrent._main._fontsize,anywheresoftware.b4a.keywords.Common.Colors.White,mostCurrent._main._textalign,anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._pnldraw.Invalidate();
-_saveSettings();
+_savesettings();
 return "";
 }
 }
