@@ -334,7 +334,7 @@ public static double _height2 = 0;
 public static double _dheight = 0;
 public static double _poledif = 0;
 public static double _poleratio = 0;
-public static double _topheight = 0;
+public static double _bottomheight = 0;
 public static double _sloplen = 0;
 public static double _distance = 0;
 public static double _bearing = 0;
@@ -411,8 +411,8 @@ _poledif = anywheresoftware.b4a.keywords.Common.Abs(_pole1-_pole2);
 _poleratio = _poledif/(double)anywheresoftware.b4a.keywords.Common.Max(_pole1,_pole2);
 // The bottom height drops from the higher reading by the height difference scaled by 1/ratio. In
 // the example 12 - 1 / 0.5 = 10.
-_topheight = anywheresoftware.b4a.keywords.Common.Max(_height1,_height2)-_dheight/(double)_poleratio;
-mostCurrent._outputpoint.z = _topheight;
+_bottomheight = anywheresoftware.b4a.keywords.Common.Max(_height1,_height2)-_dheight/(double)_poleratio;
+mostCurrent._outputpoint.z = _bottomheight;
 // The slope length is the plan distance scaled by 1/ratio. With a distance of 5 and ratio 0.5 it
 // is 10, measured from the higher point.
 _sloplen = _distance/(double)_poleratio;
@@ -427,7 +427,7 @@ mostCurrent._outputpoint = mostCurrent._fun._polaroffsetpoint(mostCurrent.activi
  };
 // z is set again here because _outputpoint was just reassigned to the point returned by
 // _polaroffsetpoint.
-mostCurrent._outputpoint.z = _topheight;
+mostCurrent._outputpoint.z = _bottomheight;
 // Coordinates are rounded to the number of decimals held in _main._decimalplaces.
 mostCurrent._edoutptx.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.x,mostCurrent._main._decimalplaces)));
 mostCurrent._edoutpty.setText((Object)(anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._outputpoint.y,mostCurrent._main._decimalplaces)));
@@ -588,14 +588,13 @@ mostCurrent._point3 = new Point();
 mostCurrent._point4 = new Point();
 mostCurrent._point5 = new Point();
 _dheight = 0;
-_topheight = 0;
+_bottomheight = 0;
 _distance = 0;
 _sloplen = 0;
 _poledif = 0;
 _tmpdistance = 0;
 _poleratio = 0;
-// Five slots, each holding its own Point, because _drawall assigns all indices 0 to 4 before each
-// fit.
+// Five slots; _drawall fills all of them before each fit.
 mostCurrent._pointarray = new Point[(int) (5)];
 {
 int d0 = mostCurrent._pointarray.length;

@@ -83,7 +83,7 @@ public class road1 extends Activity implements B4AActivity{
     public File.TextWriterWrapper textWriter = null;
     public Point[] _curvepoints = null;
     public Point _curvepoint = null;
-    public Point _centerpoint = null;
+    public Point _tangentpoint = null;
     public Point _temppoint = null;
     public CanvasWrapper _canvasmain = null;
     public CanvasWrapper _canvasspare = null;
@@ -406,8 +406,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
 		}
 	}
 /**
- * Runs on every creation. The Road1 layout and the saved panel positions are loaded only when
- * main._currentroad equals "Road1".
+ * Runs on every creation. The title and the Road1 layout are loaded only when main._currentroad
+ * equals "Road1"; what follows assumes that layout.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Sview",mostCurrent.activityBA);
@@ -475,20 +475,16 @@ Point tmpPt = new Point();
 _deviationvalue = mostCurrent._deviation.getSelectedIndex()-1;
 // rebuild the curve elements only when an input field changed
 if (_inputchanged) { 
-double dx0 = Double.parseDouble(mostCurrent._edx0.getText());
-double dy0 = Double.parseDouble(mostCurrent._edy0.getText());
-mostCurrent._curveelements.Pt0.x = dx0;
-mostCurrent._curveelements.Pt0.y = dy0;
+mostCurrent._curveelements.Pt0.x = Double.parseDouble(mostCurrent._edx0.getText());
+mostCurrent._curveelements.Pt0.y = Double.parseDouble(mostCurrent._edy0.getText());
 // An empty radius is written back as "1e45" before parsing, so a blank field acts as an infinite
 // radius and the user sees the value.
 if (mostCurrent._edr0.getText().equals("")) { 
 mostCurrent._edr0.setText("1e45");}
 if (mostCurrent._edrn.getText().equals("")) { 
 mostCurrent._edrn.setText("1e45");}
-double dR0 = Double.parseDouble(mostCurrent._edr0.getText());
-mostCurrent._curveelements.R0 = dR0;
-double dRn = Double.parseDouble(mostCurrent._edrn.getText());
-mostCurrent._curveelements.RN = dRn;
+mostCurrent._curveelements.R0 = Double.parseDouble(mostCurrent._edr0.getText());
+mostCurrent._curveelements.RN = Double.parseDouble(mostCurrent._edrn.getText());
 mostCurrent._curveelements.Deviation = (int) _deviationvalue;
 mostCurrent._curveelements.StartK = Double.parseDouble(mostCurrent._edstartk.getText());
 mostCurrent._curveelements.len = Double.parseDouble(mostCurrent._edlen.getText());
@@ -596,13 +592,13 @@ if (_inputmode==0) {
 // Mode 0 has no direction point, so one is placed len/2 along the start azimuth to draw the
 // direction line.
 mostCurrent._curvepoint = mostCurrent._curveelements.Pt0;
-mostCurrent._centerpoint = fun._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._curvepoint,mostCurrent._curveelements.F0angDrs,mostCurrent._curveelements.len/2.0);
+mostCurrent._tangentpoint = fun._polaroffsetpoint(mostCurrent.activityBA,mostCurrent._curvepoint,mostCurrent._curveelements.F0angDrs,mostCurrent._curveelements.len/2.0);
  }else {
-mostCurrent._centerpoint.x = Double.parseDouble(mostCurrent._edf0x.getText());
-mostCurrent._centerpoint.y = Double.parseDouble(mostCurrent._edf0y.getText());
+mostCurrent._tangentpoint.x = Double.parseDouble(mostCurrent._edf0x.getText());
+mostCurrent._tangentpoint.y = Double.parseDouble(mostCurrent._edf0y.getText());
  }
-mostCurrent._curvepoints[_pointbase+1].x = mostCurrent._centerpoint.x;
-mostCurrent._curvepoints[_pointbase+1].y = mostCurrent._centerpoint.y;
+mostCurrent._curvepoints[_pointbase+1].x = mostCurrent._tangentpoint.x;
+mostCurrent._curvepoints[_pointbase+1].y = mostCurrent._tangentpoint.y;
 // startLC is advanced before each evaluation, so sample i lies at StartK + i*dist and the last
 // sample at StartK + len.
 for (int i = 1; i <= _segmentcount; i++) {
@@ -616,11 +612,11 @@ mostCurrent._drawer._setpanelviewportbypoints(mostCurrent._curvepoints);
 mostCurrent._drawer._drawline(0,mostCurrent._curvepoints[0],mostCurrent._curvepoints[_pointbase+1],Colors.Red,main._linewidthbold);
 mostCurrent._drawer._drawtext(4,"起点",mostCurrent._curvepoints[0],main._fontsize,Colors.Red,2,false);
 mostCurrent._drawer._drawmarker(0,mostCurrent._curvepoints[0],main._markersize,Colors.Red,1);
-// the center point field is reused as the previous point while drawing the chords
-mostCurrent._centerpoint = mostCurrent._curvepoints[0];
+// the tangent point field is reused as the previous point while drawing the chords
+mostCurrent._tangentpoint = mostCurrent._curvepoints[0];
 for (int i = 1; i <= _segmentcount; i++) {
-mostCurrent._drawer._drawline(0,mostCurrent._centerpoint,mostCurrent._curvepoints[i],Colors.Green,main._linewidth);
-mostCurrent._centerpoint = mostCurrent._curvepoints[i];
+mostCurrent._drawer._drawline(0,mostCurrent._tangentpoint,mostCurrent._curvepoints[i],Colors.Green,main._linewidth);
+mostCurrent._tangentpoint = mostCurrent._curvepoints[i];
  }
 return "";
 }
@@ -801,7 +797,7 @@ mostCurrent._curvepoints[i0] = new Point();
 }
 }
 mostCurrent._curvepoint = new Point();
-mostCurrent._centerpoint = new Point();
+mostCurrent._tangentpoint = new Point();
 mostCurrent._temppoint = new Point();
 _distance = 0.0;
 _kvalue = 0.0;

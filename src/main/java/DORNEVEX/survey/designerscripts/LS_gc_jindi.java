@@ -12,7 +12,7 @@ public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views,
 {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-// Unlike LS_gc_bp, btncalc starts at x = 0 and takes the whole width; no btnreload is needed.
+// Unlike LS_gc_bp, btncalc starts at x = 0 and takes the whole width instead of starting right of btnreload.
 views.get("btncalc").vw.setLeft((int)( 0d));
 views.get("btncalc").vw.setWidth((int)(width*1d - 0d));
 views.get("pnldraw1").vw.setLeft((int)( 0d));
