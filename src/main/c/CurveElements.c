@@ -76,14 +76,14 @@ static jobject newResult(JNIEnv *env, const char *cls) {
     return (*env)->NewObject(env, c, (*env)->GetMethodID(env, c, "<init>", "()V"));
 }
 
-/* Point at station dblN, then D along the line at blen degrees from the tangent there. */
+/* Point at station dblN, then D along the line at angDegrees from the tangent there. */
 JNIEXPORT jobject JNICALL Java_nbt_survey_CurveElements_GaussLegendre5XY(JNIEnv *env, jobject self,
-        jdouble dblN, jdouble blen, jdouble D) {
+        jdouble dblN, jdouble angDegrees, jdouble D) {
     Elem e;
     readElem(env, self, &e);
     double s = dblN - e.k0, x = e.x0, y = e.y0;
     integ(&e, 0, s, &x, &y);
-    double a = azim(&e, s), b = a + blen * RAD;
+    double a = azim(&e, s), b = a + angDegrees * RAD;
     jobject r = newResult(env, "nbt/survey/CurvePT");
     setObj(env, r, "PTF", "Lnbt/survey/Point;", newPoint(env, x, y));
     setObj(env, r, "PT", "Lnbt/survey/Point;", newPoint(env, x + D * cos(b), y + D * sin(b)));

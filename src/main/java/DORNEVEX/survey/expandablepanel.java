@@ -74,12 +74,12 @@ public class expandablepanel extends B4AClass.ImplB4AClass implements BA.SubDele
 		eventPrefix = "";
 		eventModule = new Object();
 		collapseAnims = new AnimationWrapper[4];
-		for (int ANIM_SCALE_CONTAINER = 0; ANIM_SCALE_CONTAINER < collapseAnims.length; ANIM_SCALE_CONTAINER++) {
-			collapseAnims[ANIM_SCALE_CONTAINER] = new AnimationWrapper();
+		for (int i = 0; i < collapseAnims.length; i++) {
+			collapseAnims[i] = new AnimationWrapper();
 		}
 		expandAnims = new AnimationWrapper[4];
-		for (int ANIM_SCALE_HEADER = 0; ANIM_SCALE_HEADER < expandAnims.length; ANIM_SCALE_HEADER++) {
-			expandAnims[ANIM_SCALE_HEADER] = new AnimationWrapper();
+		for (int i = 0; i < expandAnims.length; i++) {
+			expandAnims[i] = new AnimationWrapper();
 		}
 		hostPanel = new PanelWrapper();
 		timestamp = 0L;		
@@ -271,11 +271,9 @@ public class expandablepanel extends B4AClass.ImplB4AClass implements BA.SubDele
         this.expandAnims[2].InitializeTranslate(this.ba, "", (float)0,(this.collapsedHeight - this.expandedHeight),0,0);
         this.collapseAnims[3].InitializeTranslate(this.ba, "", (float)0,(this.expandedHeight - this.collapsedHeight),0,0);
         this.expandAnims[3].InitializeTranslate(this.ba, "", (float)0,(this.collapsedHeight - this.expandedHeight),0,0);
-        // Covers indexes 0 to 3; i is advanced inside the body, after both durations are set.
-        for(i=0;i<=3;i+=0){
+        for(i=0;i<=3;i++){
             this.collapseAnims[i].setDuration(500L);
             this.expandAnims[i].setDuration(500L);
-            i += 1;
         }
 		return "";
     }

@@ -36,7 +36,6 @@ public class CurveElementsVertical {
 	//T    求得切线长度 
 	public double getT()
 	{
-		// getT, like getE, refreshes the angle first.
 		getW(); 
 		this.tangentLength =this.Radius*Math.tan(this.deflectionAngle/2);          
 

@@ -3,7 +3,7 @@ package nbt.survey;
 //高斯积分SY 
 public class CurveKOffset {
     public Point PTZ = new Point();  // 曲线上点坐标Zu.   Point
-    public double PTK;   // 坡度.  double
+    public double PTK;   // 里程.  double
     public double PTOffset;  // 偏距.  double
     public double FangDrs;   // 方向角.  double
 

@@ -74,9 +74,7 @@ public class NBTLibs {
 		double diff1=pt2.x-pt1.x;
 		double diff2 =pt2.y-pt1.y;
 
-        double l=0;
-        l = ATan2( diff1, diff2);
-        return l;
+        return ATan2( diff1, diff2);
     }
 	
 	//度分秒转换  23.50 转 23度30分00
@@ -103,11 +101,11 @@ public class NBTLibs {
         double mdblDeg = Math.floorDiv(cSec, 360000);
 
         //提取小数点以后的数 
-        double tmpmdblSec= Math.floorMod(cSec, 360000) / 6000;
+        double mdblMin= Math.floorMod(cSec, 360000) / 6000;
               
         double mdblSec= Math.floorMod(cSec, 6000) / 100.0;
         
-        return mdblDeg+tmpmdblSec/100+mdblSec/10000;
+        return mdblDeg+mdblMin/100+mdblSec/10000;
 
     }
 	
@@ -118,11 +116,11 @@ public class NBTLibs {
         double mdblDeg = Math.floorDiv(cSec, 1000000);
 
         //提取小数点以后的数 
-        double tmpmdblSec= Math.floorMod(cSec, 1000000) / 10000;
+        double mdblMin= Math.floorMod(cSec, 1000000) / 10000;
               
         double mdblSec= Math.floorMod(cSec, 10000) / 100.0;
         
-        return angDMS2DEC(mdblDeg,tmpmdblSec,mdblSec);
+        return angDMS2DEC(mdblDeg,mdblMin,mdblSec);
 
     }
     

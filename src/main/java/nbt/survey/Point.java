@@ -13,11 +13,11 @@ public class Point {
 	public double UCSAngDrs;  //UCS方向角
 	
 	//需要加余弦和正弦
-	private static Double cosDegrees(Double degDegrees) {
-		return Math.cos(NBTLibs.Dtor(degDegrees));
+	private static double cosDegrees(double degrees) {
+		return Math.cos(NBTLibs.Dtor(degrees));
 	}
-	private static Double sinDegrees(Double degDegrees) {
-		return Math.sin(NBTLibs.Dtor(degDegrees));
+	private static double sinDegrees(double degrees) {
+		return Math.sin(NBTLibs.Dtor(degrees));
 	}
 	
 	public Point() {
@@ -69,13 +69,13 @@ public class Point {
 		else if (f > 1.0)
 			f = 1;
 
-		double f1 = v1.x - v0.x;
-		double f3 = v1.y - v0.y;
-		double f5 = v1.z - v0.z;
+		double dx = v1.x - v0.x;
+		double dy = v1.y - v0.y;
+		double dz = v1.z - v0.z;
 
-		v2.x = f1*f + v0.x;
-		v2.y = v0.y + f3*f;
-		v2.z = v0.z + f*f5;
+		v2.x = dx*f + v0.x;
+		v2.y = v0.y + dy*f;
+		v2.z = v0.z + f*dz;
 		
 		return v2;
 	}
@@ -123,38 +123,37 @@ public class Point {
 	
 	
 	/**
-	 * The angle goes through cosDegrees and sinDegrees, so it is taken in degrees. This rotates
-	 * local (A,B) and adds the origin UCSPt.
+	 * The angle is in degrees. This rotates local (A,B) and adds the origin UCSPt.
 	 */
-	static public Point UCSAB2XY(Point UCSPt,double UCSAngRadians,Point Ptca){
+	static public Point UCSAB2XY(Point UCSPt,double UCSAngDegrees,Point Ptca){
 		 Point result=new Point();
 		 //X=A(h)*Cosα-B(h)*Sinα+h(x0)
 		 //Y=A(h)*Sinα+B(h)*Cosα+h(y0)
-		 result.x=UCSPt.x+Ptca.x*(cosDegrees(UCSAngRadians))+Ptca.y*(-sinDegrees(UCSAngRadians));
-		 result.y=UCSPt.y+Ptca.x*(sinDegrees(UCSAngRadians))+Ptca.y*(cosDegrees(UCSAngRadians));
+		 result.x=UCSPt.x+Ptca.x*(cosDegrees(UCSAngDegrees))+Ptca.y*(-sinDegrees(UCSAngDegrees));
+		 result.y=UCSPt.y+Ptca.x*(sinDegrees(UCSAngDegrees))+Ptca.y*(cosDegrees(UCSAngDegrees));
 		 return result;
 	}
 	
 	
 	/**
-	 * Here this is the local point and Ptca is the origin.
+	 * Here this is the local point and UCSPt is the origin.
 	 */
-	public  Point UCSAB2XY( Point Ptca,double UCSAngRadians){
+	public  Point UCSAB2XY( Point UCSPt,double UCSAngDegrees){
 		 Point result=new Point();
 		 //X=A(h)*Cosα-B(h)*Sinα+h(x0)
 		 //Y=A(h)*Sinα+B(h)*Cosα+h(y0)
-		 result.x=Ptca.x+this.x*(cosDegrees(UCSAngRadians))+this.y*(-sinDegrees(UCSAngRadians));
-		 result.y=Ptca.y+this.x*(sinDegrees(UCSAngRadians))+this.y*(cosDegrees(UCSAngRadians));
+		 result.x=UCSPt.x+this.x*(cosDegrees(UCSAngDegrees))+this.y*(-sinDegrees(UCSAngDegrees));
+		 result.y=UCSPt.y+this.x*(sinDegrees(UCSAngDegrees))+this.y*(cosDegrees(UCSAngDegrees));
 		 return result;
 	}
 	
 	/**
 	 * Here this is the origin and Ptca is the local point.
 	 */
-	public  Point UCSAB2XYBase(double UCSAngRadians,Point Ptca){
+	public  Point UCSAB2XYBase(double UCSAngDegrees,Point Ptca){
 		Point result=new Point();
-		 result.x= this.x +Ptca.x*(cosDegrees(UCSAngRadians))+Ptca.y*(-sinDegrees(UCSAngRadians));
-		 result.y= this.y +Ptca.x*(sinDegrees(UCSAngRadians))+Ptca.y*(cosDegrees(UCSAngRadians));
+		 result.x= this.x +Ptca.x*(cosDegrees(UCSAngDegrees))+Ptca.y*(-sinDegrees(UCSAngDegrees));
+		 result.y= this.y +Ptca.x*(sinDegrees(UCSAngDegrees))+Ptca.y*(cosDegrees(UCSAngDegrees));
 		 return result;
 	}
 	
@@ -167,29 +166,29 @@ public class Point {
 	}
 	
 	//world to ucs
-	static public Point UCSXY2AB(Point UCSPt,double UCSAngRadians,  Point PtXY){
+	static public Point UCSXY2AB(Point UCSPt,double UCSAngDegrees,  Point PtXY){
 		 Point result=new Point();
 		 //实际换算过程  
 		 //A(h)=[x-h(x0)]Cosα+[y-h(y0)]Sinα
 		 //B(h)=[x-h(x0)]*(-Sinα)+[y-h(y0)]Cosα
-		 result.x  =(PtXY.x-UCSPt.x)*cosDegrees(UCSAngRadians)+(PtXY.y-UCSPt.y)*sinDegrees(UCSAngRadians);
-		 result.y  =(PtXY.x-UCSPt.x)*(-sinDegrees(UCSAngRadians))+(PtXY.y-UCSPt.y)*cosDegrees(UCSAngRadians);
+		 result.x  =(PtXY.x-UCSPt.x)*cosDegrees(UCSAngDegrees)+(PtXY.y-UCSPt.y)*sinDegrees(UCSAngDegrees);
+		 result.y  =(PtXY.x-UCSPt.x)*(-sinDegrees(UCSAngDegrees))+(PtXY.y-UCSPt.y)*cosDegrees(UCSAngDegrees);
 		 return result;
 	}
 	
 	//to ucs, 原点为UCSPt
-	public Point UCSXY2AB(  Point UCSPt,double UCSAngRadians){
+	public Point UCSXY2AB(  Point UCSPt,double UCSAngDegrees){
 		 Point result=new Point();
-		 result.x  =(this.x-UCSPt.x)*(cosDegrees(UCSAngRadians))+(this.y-UCSPt.y)*(sinDegrees(UCSAngRadians));
-		 result.y  =(this.x-UCSPt.x)*(-sinDegrees(UCSAngRadians))+(this.y-UCSPt.y)*(cosDegrees(UCSAngRadians));
+		 result.x  =(this.x-UCSPt.x)*(cosDegrees(UCSAngDegrees))+(this.y-UCSPt.y)*(sinDegrees(UCSAngDegrees));
+		 result.y  =(this.x-UCSPt.x)*(-sinDegrees(UCSAngDegrees))+(this.y-UCSPt.y)*(cosDegrees(UCSAngDegrees));
 		 return result;
 	}
 	
 	//to ucs  原点为本点
-	public Point UCSXY2ABBase(double fUCSAngRad,  Point UCSPt){
+	public Point UCSXY2ABBase(double UCSAngDegrees,  Point UCSPt){
 		 Point result=new Point();
-		 result.x=(UCSPt.x-this.x)*(cosDegrees(fUCSAngRad))+(UCSPt.y-this.y)*(sinDegrees(fUCSAngRad));
-		 result.y=(UCSPt.x-this.x)*(-sinDegrees(fUCSAngRad))+(UCSPt.y-this.y)*(cosDegrees(fUCSAngRad));
+		 result.x=(UCSPt.x-this.x)*(cosDegrees(UCSAngDegrees))+(UCSPt.y-this.y)*(sinDegrees(UCSAngDegrees));
+		 result.y=(UCSPt.x-this.x)*(-sinDegrees(UCSAngDegrees))+(UCSPt.y-this.y)*(cosDegrees(UCSAngDegrees));
 		 return result;
 	}
 	

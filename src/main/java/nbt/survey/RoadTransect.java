@@ -295,12 +295,11 @@ public class RoadTransect {
 		/// </summary>
 		
 
-		double h, h0, Fb, D;
+		double h, h0, Fb;
 
 		Fb = GetAllDist();
 
-		D = Dist;
-		if ((D < GetMinDist() ) | (D > GetMaxDist())) {
+		if ((Dist < GetMinDist() ) | (Dist > GetMaxDist())) {
 			return Height0;
 		};
 
@@ -310,13 +309,13 @@ public class RoadTransect {
 		for (int i1 = 0; i1 < elements.size(); i1++) {
 			RoadTransectElements e = (RoadTransectElements) elements.get(i1);
 			if (Fb >= 0) {
-				if (D >= h0 && D < h0 + e.GetW()*offsetDirection) {
+				if (Dist >= h0 && Dist < h0 + e.GetW()*offsetDirection) {
 					break;
 				} else {
 					h = h + e.GetH();
 				};
 			} else {
-				if (D <= h0 && D > h0 + e.GetW()*offsetDirection) {
+				if (Dist <= h0 && Dist > h0 + e.GetW()*offsetDirection) {
 					break;
 				} else {
 					h = h + e.GetH();

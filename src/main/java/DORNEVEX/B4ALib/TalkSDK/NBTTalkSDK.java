@@ -19,7 +19,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 
 public class NBTTalkSDK {
-	private BA BATHis;//var for BA instance to be used by all subs
+	private BA ba;//var for BA instance to be used by all subs
 	/**
 	 * 实例化
 	 * @param _ba BA指针
@@ -30,8 +30,8 @@ public class NBTTalkSDK {
 	{
 		// onResume, onPause and onEvent all read this field, so calling any of them before
 		// Initialize throws a NullPointerException.
-		BATHis=_ba;
-		TCAgent.init(BATHis.context, TD_APP_ID, TD_CHANNEL_ID);
+		ba=_ba;
+		TCAgent.init(ba.context, TD_APP_ID, TD_CHANNEL_ID);
 	}
 	/**
 	 * Activity恢复时调用
@@ -39,14 +39,14 @@ public class NBTTalkSDK {
 	public void onResume()
 	{
 		// this uses the activity, while init and onEvent use the context.
-		TCAgent.onResume(BATHis.activity);
+		TCAgent.onResume(ba.activity);
 	}
 	/**
 	 * Activity暂停时调用
 	 */
 	public void onPause()
 	{
-		TCAgent.onPause(BATHis.activity);
+		TCAgent.onPause(ba.activity);
 	}
 	/**
 	 * 自定义事件
@@ -55,6 +55,6 @@ public class NBTTalkSDK {
 	 */
 	public void onEvent(String EVENT_ID,String EVENT_LABEL)
 	{
-		TCAgent.onEvent(BATHis.context, EVENT_ID, EVENT_LABEL);
+		TCAgent.onEvent(ba.context, EVENT_ID, EVENT_LABEL);
 	}
 }

@@ -13,7 +13,7 @@ public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views,
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 
-// Widths only; lefts stay as designed, so these fill the screen only when placed at x = 0.
+// pnlgs and the calc button take the full width; the clear button is put flush right.
 views.get("pnlgs").vw.setWidth((int)(width*1d));
 views.get("btnlxcalc").vw.setWidth((int)(width*1d));
 views.get("btnlxclear").vw.setLeft((int)(width*1d -views.get("btnlxclear").vw.getWidth()));

@@ -13,7 +13,7 @@ public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views,
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 
-// Only widths change here; each view keeps its designed left and top.
+// pnlgs and the calc button take the full width; the clear button is put flush right.
 views.get("pnlgs").vw.setWidth((int)(width*1d));
 views.get("btnyhcalc").vw.setWidth((int)(width*1d));
 views.get("btnyhclear").vw.setLeft((int)(width*1d -views.get("btnyhclear").vw.getWidth()));

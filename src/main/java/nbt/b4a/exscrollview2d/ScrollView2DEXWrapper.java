@@ -188,7 +188,6 @@ public class ScrollView2DEXWrapper extends ViewWrapper<TwoDScrollView> {
         if (!KeepOldObject)
             setObject(new MyScrollView(ba.context));
         super.innerInitialize(ba, EventName, true);
-        // The parent scroll view is wired whether or not a _scrollchanged sub exists.
         if (getObject() instanceof MyScrollView)
             ((MyScrollView) getObject()).SetparentScrollView(mParentSV);
         if (ba.subExists(EventName + "_scrollchanged") && getObject() instanceof MyScrollView) {
