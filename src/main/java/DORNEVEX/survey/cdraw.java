@@ -252,9 +252,9 @@ _p.y = _pt[(int) (1)];
 _drawtriangle(_index,_p,_size,_color,_fill,_width);
 return "";
 }
-public String  _drawmarker(int _index,Point _pt,float _size,int _color,int _shaped) throws Exception{
+public String  _drawmarker(int _index,Point _pt,float _size,int _color,int _shape) throws Exception{
 // shape 0 is a circle, any other value a triangle
-if (_shaped==0) { 
+if (_shape==0) { 
 // Size is divided by scale here and multiplied back in drawcircle, so the marker is size pixels at
 // any zoom. Example: size 10 at scale 3.6 gives a radius of 2.78 world units, which is 10 pixels.
 _drawcircle(_index,_pt,(float) (_size/(double)_scale),_color,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
@@ -263,12 +263,12 @@ _drawtriangle(_index,_pt,_size/(double)_scale,_color,anywheresoftware.b4a.keywor
  };
 return "";
 }
-public String  _drawmarker2(int _index,double[] _pt,float _size,int _color,int _shaped) throws Exception{
+public String  _drawmarker2(int _index,double[] _pt,float _size,int _color,int _shape) throws Exception{
 Point _p = null;
 _p = new Point();
 _p.x = _pt[(int) (0)];
 _p.y = _pt[(int) (1)];
-_drawmarker(_index,_p,_size,_color,_shaped);
+_drawmarker(_index,_p,_size,_color,_shape);
 return "";
 }
 public String  _drawline(int _index,Point _pt1,Point _pt2,int _color,float _width) throws Exception{
@@ -516,18 +516,18 @@ return "";
  * (1, 6).
  */
 public Point  _offsetpoint(Point _pt,double _angle,double _offset) throws Exception{
-Point _out2 = null;
-_out2 = new Point();
-_out2.x = _pt.x+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
-_out2.y = _pt.y+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
-return _out2;
+Point _out = null;
+_out = new Point();
+_out.x = _pt.x+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
+_out.y = _pt.y+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
+return _out;
 }
 public double[]  _offsetpoint2(double[] _pt,double _angle,double _offset) throws Exception{
-double[] _out2 = null;
-_out2 = new double[(int) (2)];
-_out2[(int) (0)] = _pt[(int) (0)]+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
-_out2[(int) (1)] = _pt[(int) (1)]+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
-return _out2;
+double[] _out = null;
+_out = new double[(int) (2)];
+_out[(int) (0)] = _pt[(int) (0)]+anywheresoftware.b4a.keywords.Common.CosD(_angle)*_offset;
+_out[(int) (1)] = _pt[(int) (1)]+anywheresoftware.b4a.keywords.Common.SinD(_angle)*_offset;
+return _out;
 }
 public String  _dispose() throws Exception{
 int _i = 0;
@@ -624,18 +624,18 @@ return "";
  * Returns a new two-element array; the input is left unchanged and any extra elements are dropped.
  */
 public double[]  _swapxy(double[] _pt) throws Exception{
-double[] _out2 = null;
-_out2 = new double[(int) (2)];
-_out2[(int) (1)] = _pt[(int) (0)];
-_out2[(int) (0)] = _pt[(int) (1)];
-return _out2;
+double[] _out = null;
+_out = new double[(int) (2)];
+_out[(int) (1)] = _pt[(int) (0)];
+_out[(int) (0)] = _pt[(int) (1)];
+return _out;
 }
 public Point  _swapxy2(Point _pt) throws Exception{
-Point _out2 = null;
-_out2 = new Point();
-_out2.y = _pt.x;
-_out2.x = _pt.y;
-return _out2;
+Point _out = null;
+_out = new Point();
+_out.y = _pt.x;
+_out.x = _pt.y;
+return _out;
 }
 public double[]  _worldtoscreen(double[] _pt) throws Exception{
 double[] _pt2 = null;

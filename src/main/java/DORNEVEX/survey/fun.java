@@ -160,15 +160,15 @@ return (float) ((_min-_wholemin)*60f/(double)10000+(float) (_degrees+_wholemin/(
 }
 public static float  _dmsnumbertodegrees(BA _ba,float _dms) throws Exception{
 float _degrees = 0f;
-float _minSec = 0f;
+float _minsec = 0f;
 float _min = 0f;
 float _sec = 0f;
 // reverses the dd.mmss packing: 12.3036 reads as 12°30'36", i.e. 12.51; float digits make the
 // seconds inexact, so the last places can differ slightly.
 _degrees = (float) (Common.Floor(_dms));
-_minSec = (float) ((_dms-_degrees)*100);
-_min = (float) (Common.Floor(_minSec));
-_sec = (float) ((_minSec-_min)*100);
+_minsec = (float) ((_dms-_degrees)*100);
+_min = (float) (Common.Floor(_minsec));
+_sec = (float) ((_minsec-_min)*100);
 return _dmstodegrees(_ba,_degrees,_min,_sec);
 }
 public static String  _degreestodms(BA _ba,float _degrees) throws Exception{
@@ -211,7 +211,7 @@ return (double)(Common.Abs(Double.parseDouble(_a)-Double.parseDouble(_b)))<Doubl
  * give 1. Identical ln1 and ln2 make the divisor 0. Terms are narrowed to float, about 7
  * significant digits.
  */
-public static float  _lineintersectionvalue(BA _ba,double[] _pt,double[] _ln1,double[] _ln2) throws Exception{
+public static float  _pointlinedistancearray(BA _ba,double[] _pt,double[] _ln1,double[] _ln2) throws Exception{
 float _a = 0f;
 float _b = 0f;
 float _c = 0f;
@@ -266,7 +266,7 @@ _ref.Target = (Object)(_view.getObject());
 _parentobj = _ref.RunMethod("getParent");
 return (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_parentobj)));
 }
-public static float  _pointlineintersectionpointvalue(BA _ba,Point _pt,Point _ln1,Point _ln2) throws Exception{
+public static float  _pointlinedistance(BA _ba,Point _pt,Point _ln1,Point _ln2) throws Exception{
 float _a = 0f;
 float _b = 0f;
 float _c = 0f;
@@ -383,15 +383,15 @@ return _p2;
 public static Point  _toglobalpoint(BA _ba,Point _origin,double _bearing,Point _local) throws Exception{
 Point _global = null;
 _global = new Point();
-_global.x = _origin.x+_local.x*Common.CosD((double) (_bearing))+_local.y*-Common.SinD((double) (_bearing));
-_global.y = _origin.y+_local.x*Common.SinD((double) (_bearing))+_local.y*Common.CosD((double) (_bearing));
+_global.x = _origin.x+_local.x*Common.CosD(_bearing)+_local.y*-Common.SinD(_bearing);
+_global.y = _origin.y+_local.x*Common.SinD(_bearing)+_local.y*Common.CosD(_bearing);
 return _global;
 }
 public static double[]  _toglobalarray(BA _ba,double[] _origin,double _bearing,double[] _local) throws Exception{
 double[] _global = null;
 _global = new double[(int) (2)];
-_global[(int) (0)] = _origin[(int) (0)]+_local[(int) (0)]*Common.CosD((double) (_bearing))+_local[(int) (1)]*-Common.SinD((double) (_bearing));
-_global[(int) (1)] = _origin[(int) (1)]+_local[(int) (0)]*Common.SinD((double) (_bearing))+_local[(int) (1)]*Common.CosD((double) (_bearing));
+_global[(int) (0)] = _origin[(int) (0)]+_local[(int) (0)]*Common.CosD(_bearing)+_local[(int) (1)]*-Common.SinD(_bearing);
+_global[(int) (1)] = _origin[(int) (1)]+_local[(int) (0)]*Common.SinD(_bearing)+_local[(int) (1)]*Common.CosD(_bearing);
 return _global;
 }
 /**

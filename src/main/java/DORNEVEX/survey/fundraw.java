@@ -543,19 +543,19 @@ return "";
 public static String  _computeboundsfrompoints(anywheresoftware.b4a.BA _ba,nbt.survey.Point[] _points) throws Exception{
 long _i = 0L;
  // the points' y values give the horizontal bounds and their x values the vertical ones
-_minx = anywheresoftware.b4a.keywords.Common.Min((double)(_points[(int) (0)].y),(double)(_points[(int) (1)].y));
-_miny = anywheresoftware.b4a.keywords.Common.Min((double)(_points[(int) (0)].x),(double)(_points[(int) (1)].x));
-_maxx = anywheresoftware.b4a.keywords.Common.Max((double)(_points[(int) (0)].y),(double)(_points[(int) (1)].y));
-_maxy = anywheresoftware.b4a.keywords.Common.Max((double)(_points[(int) (0)].x),(double)(_points[(int) (1)].x));
+_minx = anywheresoftware.b4a.keywords.Common.Min(_points[(int) (0)].y,_points[(int) (1)].y);
+_miny = anywheresoftware.b4a.keywords.Common.Min(_points[(int) (0)].x,_points[(int) (1)].x);
+_maxx = anywheresoftware.b4a.keywords.Common.Max(_points[(int) (0)].y,_points[(int) (1)].y);
+_maxy = anywheresoftware.b4a.keywords.Common.Max(_points[(int) (0)].x,_points[(int) (1)].x);
 {
 final int step5 = 1;
 final long limit5 = (long) (_points.length-1);
 // Points 0 and 1 are read above, so the loop starts at index 2.
 for (_i = (long) (2); _i <= limit5 ; _i = _i + step5 ) {
-_minx = anywheresoftware.b4a.keywords.Common.Min(_minx,(double)(_points[(int) (_i)].y));
-_miny = anywheresoftware.b4a.keywords.Common.Min(_miny,(double)(_points[(int) (_i)].x));
-_maxx = anywheresoftware.b4a.keywords.Common.Max(_maxx,(double)(_points[(int) (_i)].y));
-_maxy = anywheresoftware.b4a.keywords.Common.Max(_maxy,(double)(_points[(int) (_i)].x));
+_minx = anywheresoftware.b4a.keywords.Common.Min(_minx,_points[(int) (_i)].y);
+_miny = anywheresoftware.b4a.keywords.Common.Min(_miny,_points[(int) (_i)].x);
+_maxx = anywheresoftware.b4a.keywords.Common.Max(_maxx,_points[(int) (_i)].y);
+_maxy = anywheresoftware.b4a.keywords.Common.Max(_maxy,_points[(int) (_i)].x);
  }
 };
 _rangex = _maxx-_minx;

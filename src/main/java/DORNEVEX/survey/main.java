@@ -262,7 +262,6 @@ public class main extends Activity implements B4AActivity{
 		super.onResume();
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
-        // Skipped during creation. afterFirstLayout raises activity_resume itself in that case.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	BA.handler.post(rm);
