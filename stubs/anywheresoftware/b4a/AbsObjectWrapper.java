@@ -12,10 +12,6 @@ public class AbsObjectWrapper<T> {
         this.object = object;
     }
 
-    public boolean IsInitialized() {
-        return object != null;
-    }
-
     /** Puts o (which may be null) into the wrapper and returns the wrapper. */
     @SuppressWarnings("unchecked")
     public static <W> W ConvertToWrapper(W wrapper, Object o) {

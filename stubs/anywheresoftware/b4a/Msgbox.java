@@ -14,17 +14,17 @@ import java.lang.reflect.Method;
 
 public class Msgbox {
     public static boolean isDismissing;
-    private static AlertDialog open;
+    private static AlertDialog openDialog;
 
     /** A message box; returns -1 positive, -2 negative, -3 cancel. */
     public static int msgbox2(CharSequence msg, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-        AlertDialog.Builder b = new AlertDialog.Builder(activity(ba)).setTitle(title).setMessage(msg);
+        AlertDialog.Builder b = new AlertDialog.Builder(currentActivity(ba)).setTitle(title).setMessage(msg);
         if (icon != null)
             b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
         return show(b, positive, cancel, negative);
     }
 
-    public static Activity activity(BA ba) {
+    public static Activity currentActivity(BA ba) {
         return ba.activity != null ? ba.activity : ba.sharedProcessBA.activityBA.get().activity;
     }
 
@@ -51,8 +51,8 @@ public class Msgbox {
                 result[0] = DialogInterface.BUTTON_NEUTRAL;
             }
         });
-        AlertDialog previous = open;
-        open = b.show();
+        AlertDialog previous = openDialog;
+        openDialog = b.show();
         try {
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
@@ -64,7 +64,7 @@ public class Msgbox {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         } finally {
-            open = previous;
+            openDialog = previous;
         }
         return result[0];
     }
@@ -72,7 +72,7 @@ public class Msgbox {
     /** Cancels the open modal dialog, so that its blocking call returns. */
     public static void dismiss(boolean closing) {
         isDismissing = true;
-        if (open != null)
-            open.cancel();
+        if (openDialog != null)
+            openDialog.cancel();
     }
 }

@@ -88,7 +88,7 @@ public class Common {
 
     /** That percentage of the current activity's height, in px. */
     public static int PerYToCurrent(float percent, BA ba) {
-        return Math.round(percent / 100 * Msgbox.activity(ba).findViewById(android.R.id.content).getHeight());
+        return Math.round(percent / 100 * Msgbox.currentActivity(ba).findViewById(android.R.id.content).getHeight());
     }
 
     public static void Log(String s) {
@@ -144,7 +144,7 @@ public class Common {
 
     /** Starts an Intent, or the activity of a class or module object. */
     public static void StartActivity(BA ba, Object intentOrActivity) {
-        Activity a = Msgbox.activity(ba);
+        Activity a = Msgbox.currentActivity(ba);
         a.startActivity(intentOrActivity instanceof Intent ? (Intent) intentOrActivity
                 : new Intent(a, intentOrActivity instanceof Class ? (Class<?>) intentOrActivity : intentOrActivity.getClass()));
     }

@@ -89,9 +89,9 @@ public class LayoutBuilder {
             if (line.trim().isEmpty() || line.startsWith("#"))
                 continue;
             String[] f = line.split("\\|");
-            HashMap<String, String> keys = new HashMap<String, String>();
+            HashMap<String, String> settings = new HashMap<String, String>();
             for (int i = 7; i < f.length; i++)
-                keys.put(f[i].substring(0, f[i].indexOf('=')), f[i].substring(f[i].indexOf('=') + 1));
+                settings.put(f[i].substring(0, f[i].indexOf('=')), f[i].substring(f[i].indexOf('=') + 1));
             View v;
             ViewWrapper<? extends View> w;
             switch (f[0]) {
@@ -114,33 +114,31 @@ public class LayoutBuilder {
             p.addView(v, new BALayout.LayoutParams(dip(f[3]), dip(f[4]), width, height));
             if (v instanceof ScrollView)
                 ((ScrollView) v).addView(new BALayout(ctx), new ViewGroup.LayoutParams(width, height));
-            if (keys.containsKey("text"))
-                ((TextView) v).setText(keys.get("text"));
-            if (keys.containsKey("hint"))
-                ((TextView) v).setHint(keys.get("hint"));
-            if (keys.containsKey("textsize")) {
-                float size = Float.parseFloat(keys.get("textsize"));
+            if (settings.containsKey("text"))
+                ((TextView) v).setText(settings.get("text"));
+            if (settings.containsKey("hint"))
+                ((TextView) v).setHint(settings.get("hint"));
+            if (settings.containsKey("textsize")) {
+                float size = Float.parseFloat(settings.get("textsize"));
                 if (v instanceof SpinnerWrapper.B4ASpinner)
                     ((SpinnerWrapper.B4ASpinner) v).textSize = size;
                 else
                     ((TextView) v).setTextSize(size);
             }
-            if (keys.containsKey("textcolor"))
-                ((TextView) v).setTextColor(Color.parseColor(keys.get("textcolor")));
-            if (keys.containsKey("color"))
-                v.setBackgroundColor(Color.parseColor(keys.get("color")));
-            if ("true".equals(keys.get("singleline")))
+            if (settings.containsKey("textcolor"))
+                ((TextView) v).setTextColor(Color.parseColor(settings.get("textcolor")));
+            if (settings.containsKey("color"))
+                v.setBackgroundColor(Color.parseColor(settings.get("color")));
+            if ("true".equals(settings.get("singleline")))
                 ((TextView) v).setSingleLine(true);
-            if ("number".equals(keys.get("input")))
+            if ("number".equals(settings.get("input")))
                 ((TextView) v).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-            if ("true".equals(keys.get("checked")))
+            if ("true".equals(settings.get("checked")))
                 ((CompoundButton) v).setChecked(true);
-            if ("false".equals(keys.get("visible")))
+            if ("false".equals(settings.get("visible")))
                 v.setVisibility(View.GONE);
-            if ("false".equals(keys.get("enabled")))
-                v.setEnabled(false);
-            v.setTag(keys.get("tag"));
-            w.innerInitialize(ba, (keys.containsKey("event") ? keys.get("event") : f[1]).toLowerCase(BA.cul), true);
+            v.setTag(settings.get("tag"));
+            w.innerInitialize(ba, (settings.containsKey("event") ? settings.get("event") : f[1]).toLowerCase(BA.cul), true);
             views.put(f[1].toLowerCase(BA.cul), new ViewWrapperAndAnchor((ViewWrapper<View>) w));
             try {
                 Field field = module.getClass().getField("_" + f[1].toLowerCase(BA.cul));

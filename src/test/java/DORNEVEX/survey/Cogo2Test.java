@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.Spinner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class Cogo2Test {
 		assertEquals(101, c._tablept.getRowCount());
 		assertEquals(2.5, Double.parseDouble(c._tablept.getCell(1, 1)), 1e-9);
 		// 定距等分: ten 0.1 m steps add up below 1 m
-		((Spinner) c._spdftype.getObject()).setSelection(1);
+		c._spdftype.getObject().setSelection(1);
 		Screens.idle();
 		type(c, "0", "0", "1", "0", "0.1");
 		press(a, "计算");
@@ -128,13 +128,13 @@ public class Cogo2Test {
 
 	private static void assertRed(cogo2 c, Point[] p, int row) throws Exception {
 		assertEquals(row, c._tablept._selectedrow);
-		Bitmap b = ((BitmapDrawable) ((View) c._drawer._layerpanels[0].getObject()).getBackground()).getBitmap();
+		Bitmap b = ((BitmapDrawable) c._drawer._layerpanels[0].getObject().getBackground()).getBitmap();
 		for (int i = 0; i < p.length; i++) {
 			Point s = c._drawer._toscreen(p[i]);
 			int red = 0;
 			for (int x = (int) s.x - 12; x <= s.x + 12; x++)
 				for (int y = (int) s.y - 12; y <= s.y + 12; y++)
-					if (b.getPixel(x, y) == 0xFFFF0000)
+					if (b.getPixel(x, y) == Color.RED)
 						red++;
 			assertEquals("row " + i, i == row, red > 0);
 		}

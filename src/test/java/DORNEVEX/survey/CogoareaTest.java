@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import anywheresoftware.b4a.objects.streams.File;
 import java.io.FileWriter;
 import org.junit.Test;
@@ -31,10 +30,10 @@ public class CogoareaTest {
 		Screens.click(a._btnaddall2calc);
 		assertEquals("22796.35", a._edoutarea.getText());
 		assertEquals(609.366, Double.parseDouble(a._edoutperimeter.getText()), 0.0005);
-		((Spinner) a._sparea.getObject()).setSelection(1);
+		a._sparea.getObject().setSelection(1);
 		Screens.idle();
 		assertEquals(34.19, Double.parseDouble(a._edoutarea.getText()), 0.01);
-		((Spinner) a._sparea.getObject()).setSelection(0);
+		a._sparea.getObject().setSelection(0);
 		Screens.idle();
 		// a new point below the first and last ones adds the triangle 0.5*132.054*43.915
 		type(a, "点5", "100", "50");
@@ -51,12 +50,12 @@ public class CogoareaTest {
 		Screens.click(a._btncalcmovedown);
 		assertEquals(0, Double.parseDouble(a._edoutarea.getText()), 0.0005);
 
-		press("proj");
+		answerFileDialog("proj");
 		menu(a, "另存");
 		Screens.click(a._btndelallpt);
 		Screens.click(a._btnsavedat);
 		assertEquals("空表，无法保存。", ShadowToast.getTextOfLatestToast());
-		press("proj");
+		answerFileDialog("proj");
 		Screens.click(a._btnopendat);
 		assertEquals("点3", a.tableAll.getCell(0, 2));
 		assertEquals("点3", a.tableCalc.getCell(0, 1));
@@ -68,9 +67,9 @@ public class CogoareaTest {
 		}
 		// a calc row selected before the import: 加入 after it starts the new list
 		click(a.tableCalc, 3);
-		((Spinner) a._spdattype.getObject()).setSelection(1);
+		a._spdattype.getObject().setSelection(1);
 		Screens.idle();
-		press("pts.csv");
+		answerFileDialog("pts.csv");
 		Screens.click(a._btnloaddat);
 		assertEquals(3, a.tableAll.getRowCount());
 		assertEquals("C", a.tableAll.getCell(0, 2));
@@ -106,7 +105,7 @@ public class CogoareaTest {
 		}
 		// a calc row selected before 打开: 加入 after it starts the opened list
 		click(a.tableCalc, 3);
-		press("solo");
+		answerFileDialog("solo");
 		Screens.click(a._btnopendat);
 		assertEquals(1, a.tableCalc.getRowCount());
 		for (int r = 0; r < 3; r++) {
@@ -125,12 +124,12 @@ public class CogoareaTest {
 
 	/** Taps the first cell of a table row. */
 	private static void click(table t, int row) {
-		View cell = find((ViewGroup) t._content.getObject(), row);
+		View cell = rowCell(t._content.getObject(), row);
 		cell.performClick();
 		Screens.idle();
 	}
 
-	private static View find(ViewGroup g, int row) {
+	private static View rowCell(ViewGroup g, int row) {
 		for (int k = 0; k < g.getChildCount(); k++) {
 			View v = g.getChildAt(k);
 			if (v.getTag() instanceof int[] && ((int[]) v.getTag())[1] == row)
@@ -150,23 +149,23 @@ public class CogoareaTest {
 	}
 
 	/** Answers the next file dialog with this name and its positive button. */
-	private static void press(final String name) {
+	private static void answerFileDialog(final String name) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-				EditText e = find(d.getWindow().getDecorView());
+				EditText e = editText(d.getWindow().getDecorView());
 				e.setText(name);
 				d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			}
 		});
 	}
 
-	private static EditText find(View v) {
+	private static EditText editText(View v) {
 		if (v instanceof EditText)
 			return (EditText) v;
 		if (v instanceof ViewGroup)
 			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-				EditText e = find(((ViewGroup) v).getChildAt(k));
+				EditText e = editText(((ViewGroup) v).getChildAt(k));
 				if (e != null)
 					return e;
 			}

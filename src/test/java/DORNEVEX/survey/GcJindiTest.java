@@ -26,7 +26,7 @@ public class GcJindiTest {
 		assertEquals(97, num(g._edoutptx), 1e-6);
 		assertEquals(196, num(g._edoutpty), 1e-6);
 		assertEquals(50, num(g._edoutpth), 1e-6);
-		for (View v : new View[] {(View) g._pnldraw1.getObject(), (View) g._pnldraw2.getObject()}) {
+		for (View v : new View[] {g._pnldraw1.getObject(), g._pnldraw2.getObject()}) {
 			assertTrue(pixels(v, Color.RED) > 0);
 			assertTrue(pixels(v, Color.CYAN) > 0);
 		}
@@ -46,7 +46,7 @@ public class GcJindiTest {
 		type(gc_jindi.mostCurrent, "100", "200", "50", "1.5", "103", "204", "50", "3");
 		press(a, "计算");
 		cdraw d = gc_jindi.mostCurrent._drawer2;
-		View layer = (View) d._layerpanels[1].getObject();
+		View layer = d._layerpanels[1].getObject();
 		int all = layer.getWidth() * layer.getHeight();
 		d._cleardrawing(1);
 		d._drawtext2(1, "管底", 0, 0, 20, Color.WHITE, 6, false);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 
 import DORNEVEX.B4ALib.TalkSDK.NBTTalkSDK;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ScrollView;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The README examples of the library parts (spec/readme-library.md), run as written. */
+/** The README examples of the library parts, run as written. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 	/** The caller of the expandable panel, with its sub Info_Resize. */
@@ -81,7 +80,7 @@ public class LibraryTest {
 		assertEquals(23.98333, lib.angDecDMS2Dec(23.59), 1e-5);
 	}
 
-	/** The device id natives, like getIMEI2, throw without a context instead of ending the run. */
+	/** The device-id natives, like getIMEI2, throw NullPointerException without a context. */
 	@Test
 	public void deviceIdWithoutAContextThrows() {
 		NBTLibs lib = new NBTLibs();
@@ -136,8 +135,8 @@ public class LibraryTest {
 		PanelWrapper header = new PanelWrapper(), content = new PanelWrapper();
 		header.Initialize(m.activityBA, "");
 		content.Initialize(m.activityBA, "");
-		m._activity.AddView((View) header.getObject(), 0, 0, 300, 100);
-		m._activity.AddView((View) content.getObject(), 0, 125, 300, 200);
+		m._activity.AddView(header.getObject(), 0, 0, 300, 100);
+		m._activity.AddView(content.getObject(), 0, 125, 300, 200);
 		expandablepanel info = new expandablepanel();
 		info._initialize(m.activityBA, m._activity, caller, "Info", header, content);
 		info.setOffsets(200, 100);
@@ -156,7 +155,7 @@ public class LibraryTest {
 		main m = started();
 		ScrollView2DEXWrapper sv = new ScrollView2DEXWrapper();
 		sv.Initialize(m.activityBA, 1000, 800, "sv", null);
-		m._activity.AddView((View) sv.getObject(), 0, 0, 300, 200);
+		m._activity.AddView(sv.getObject(), 0, 0, 300, 200);
 		Screens.idle();
 		sv.FullScroll(sv.FS_DIR_HORZandVERT, sv.FS_ToTheEND, false);
 		assertEquals(700, sv.getHorizontalScrollPosition());

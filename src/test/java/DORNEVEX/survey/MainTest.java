@@ -38,17 +38,17 @@ public class MainTest {
 		CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
 		bmp.InitializeMutable(20, 20);
 		CanvasWrapper c = new CanvasWrapper();
-		c.Initialize2((Bitmap) bmp.getObject());
+		c.Initialize2(bmp.getObject());
 		CanvasWrapper.RectWrapper r = new CanvasWrapper.RectWrapper();
 		r.Initialize(2, 2, 18, 18);
 		fundraw._drawrectoutline(m.activityBA, c, r, Color.RED);
-		assertEquals(0xFF0000, ((Bitmap) bmp.getObject()).getPixel(2, 10) & 0xFFFFFF);
-		assertEquals(Color.TRANSPARENT, ((Bitmap) bmp.getObject()).getPixel(10, 10));
+		assertEquals(0xFF0000, bmp.getObject().getPixel(2, 10) & 0xFFFFFF);
+		assertEquals(Color.TRANSPARENT, bmp.getObject().getPixel(10, 10));
 
 		// logo.png is 32 px, the pressed background 16 px; the icon sits 2 px lower, so the top row is background
 		fundraw._createbuttonbitmaps(m.activityBA, "logo.png");
-		Bitmap pressed = (Bitmap) Common.LoadBitmap(File.getDirDefaultExternal(), "btn_logo_P.png").getObject();
-		assertEquals(((Bitmap) main._btnbackbmp_pressed.getObject()).getPixel(15, 0), pressed.getPixel(15, 0));
+		Bitmap pressed = Common.LoadBitmap(File.getDirDefaultExternal(), "btn_logo_P.png").getObject();
+		assertEquals(main._btnbackbmp_pressed.getObject().getPixel(15, 0), pressed.getPixel(15, 0));
 
 		ConcreteViewWrapper w = new ConcreteViewWrapper();
 		w.setObject(new Button(m));

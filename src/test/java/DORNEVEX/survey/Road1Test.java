@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import java.util.ArrayList;
@@ -146,7 +145,7 @@ public class Road1Test {
 	private static void type(Object... fieldsAndTexts) {
 		for (int i = 0; i < fieldsAndTexts.length; i += 2) {
 			EditTextWrapper e = (EditTextWrapper) fieldsAndTexts[i];
-			((View) e.getObject()).requestFocus();
+			e.getObject().requestFocus();
 			e.setText(fieldsAndTexts[i + 1]);
 		}
 		Screens.idle();
@@ -154,7 +153,7 @@ public class Road1Test {
 
 	/** Picks a deviation (0 左偏, 1 直线, 2 右偏) as a user does. */
 	private static void pick(road1 r, int position) {
-		((Spinner) r._deviation.getObject()).setSelection(position);
+		r._deviation.getObject().setSelection(position);
 		Screens.idle();
 	}
 
@@ -167,7 +166,7 @@ public class Road1Test {
 
 	/** The number of pixels of this colour the panel draws. */
 	private static int pixels(PanelWrapper p, int color) {
-		View v = (View) p.getObject();
+		View v = p.getObject();
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
 		int n = 0;

@@ -27,7 +27,7 @@ public class ZbzfsTest {
 		Screens.click(z._zscalc);
 		assertEquals(143.301, num(z._outxp), 1e-3);
 		assertEquals(225, num(z._outyp), 1e-3);
-		assertTrue(pixels((View) z._pnldraw.getObject(), Color.RED) > 0);
+		assertTrue(pixels(z._pnldraw.getObject(), Color.RED) > 0);
 		a = Screens.open("坐标正算");
 		z = zbzfs.mostCurrent;
 		press(a, "重新载入");
@@ -52,7 +52,7 @@ public class ZbzfsTest {
 		assertEquals(53, num(z._outd), 0);
 		assertEquals(7, num(z._outm), 0);
 		assertEquals(48.37, num(z._outs), 1e-9);
-		assertTrue(pixels((View) z._pnldraw.getObject(), Color.GREEN) > 0);
+		assertTrue(pixels(z._pnldraw.getObject(), Color.GREEN) > 0);
 		Screens.open("坐标反算");
 		z = zbzfs.mostCurrent;
 		Screens.click(z._fsreload);
@@ -85,7 +85,7 @@ public class ZbzfsTest {
 		z = zbzfs.mostCurrent;
 		press(a, "重新载入");
 		assertTrue(z._set2.getChecked());
-		assertEquals(View.VISIBLE, ((View) z._inxbs.getObject()).getVisibility());
+		assertEquals(View.VISIBLE, z._inxbs.getObject().getVisibility());
 		assertEquals(300, num(z._inybs), 0);
 
 		Screens.open("坐标反算");

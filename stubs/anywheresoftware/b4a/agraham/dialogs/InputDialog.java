@@ -55,7 +55,7 @@ public class InputDialog {
         }
 
         public int Show(CharSequence title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-            Activity activity = Msgbox.activity(ba);
+            Activity activity = Msgbox.currentActivity(ba);
             final EditText name = new EditText(activity);
             name.setSingleLine(true);
             name.setText(chosenName);
