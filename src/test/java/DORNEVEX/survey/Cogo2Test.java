@@ -1,5 +1,6 @@
 package DORNEVEX.survey;
 
+import static DORNEVEX.survey.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +8,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import nbt.survey.Point;
 import org.junit.Test;
@@ -148,10 +147,4 @@ public class Cogo2Test {
 		c._eddfnum.setText(n);
 	}
 
-	private static void press(Activity a, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
-		Screens.idle();
-	}
 }

@@ -1,15 +1,15 @@
 package DORNEVEX.survey;
 
+import static DORNEVEX.survey.Screens.num;
+import static DORNEVEX.survey.Screens.pixels;
+import static DORNEVEX.survey.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import anywheresoftware.b4a.objects.EditTextWrapper;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,26 +62,7 @@ public class GcJindiTest {
 			e[i].setText(v[i]);
 	}
 
-	static void press(Activity a, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
-		Screens.idle();
-	}
 
-	static double num(EditTextWrapper e) {
-		return Double.parseDouble(e.getText());
-	}
 
 	/** The number of pixels of this colour the view draws. */
-	static int pixels(View v, int color) {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		int n = 0;
-		for (int x = 0; x < b.getWidth(); x++)
-			for (int y = 0; y < b.getHeight(); y++)
-				if (b.getPixel(x, y) == color)
-					n++;
-		return n;
-	}
 }

@@ -1,13 +1,14 @@
 package DORNEVEX.survey;
 
+import static DORNEVEX.survey.Screens.num;
+import static DORNEVEX.survey.Screens.pixels;
+import static DORNEVEX.survey.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import anywheresoftware.b4a.objects.EditTextWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,8 +63,8 @@ public class Road1Test {
 		assertEquals(100, num(r._edpy), 1e-3);
 		String[] dms = r._edptangd.getText().split("[度分秒]");
 		assertEquals(90, Double.parseDouble(dms[0]) + Double.parseDouble(dms[1]) / 60 + Double.parseDouble(dms[2]) / 3600, 1e-4);
-		assertTrue(pixels(r._pnldraw, Color.GREEN) > 0);
-		assertTrue(pixels(r._pnldraw, Color.CYAN) > 0);
+		assertTrue(pixels(r._pnldraw.getObject(), Color.GREEN) > 0);
+		assertTrue(pixels(r._pnldraw.getObject(), Color.CYAN) > 0);
 		type(r._edk, "1200");
 		Screens.click(r._btncalc);
 		assertEquals("测量助手提示：里程大于终点里程！", ShadowToast.getTextOfLatestToast());
@@ -157,27 +156,7 @@ public class Road1Test {
 		Screens.idle();
 	}
 
-	private static void press(Activity a, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
-		Screens.idle();
-	}
 
 	/** The number of pixels of this colour the panel draws. */
-	private static int pixels(PanelWrapper p, int color) {
-		View v = p.getObject();
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		int n = 0;
-		for (int x = 0; x < b.getWidth(); x++)
-			for (int y = 0; y < b.getHeight(); y++)
-				if (b.getPixel(x, y) == color)
-					n++;
-		return n;
-	}
 
-	private static double num(EditTextWrapper e) {
-		return Double.parseDouble(e.getText());
-	}
 }

@@ -1,8 +1,8 @@
 package DORNEVEX.survey;
 
-import static DORNEVEX.survey.GcJindiTest.num;
-import static DORNEVEX.survey.GcJindiTest.pixels;
-import static DORNEVEX.survey.GcJindiTest.press;
+import static DORNEVEX.survey.Screens.num;
+import static DORNEVEX.survey.Screens.pixels;
+import static DORNEVEX.survey.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
