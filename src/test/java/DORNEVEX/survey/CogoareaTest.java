@@ -1,14 +1,10 @@
 package DORNEVEX.survey;
 
+import static DORNEVEX.survey.Screens.answerFileDialog;
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import anywheresoftware.b4a.objects.streams.File;
 import java.io.FileWriter;
 import org.junit.Test;
@@ -16,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,27 +143,5 @@ public class CogoareaTest {
 		Screens.idle();
 	}
 
-	/** Answers the next file dialog with this name and its positive button. */
-	private static void answerFileDialog(final String name) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() {
-				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-				EditText e = editText(d.getWindow().getDecorView());
-				e.setText(name);
-				d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		});
-	}
 
-	private static EditText editText(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
-		if (v instanceof ViewGroup)
-			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-				EditText e = editText(((ViewGroup) v).getChildAt(k));
-				if (e != null)
-					return e;
-			}
-		return null;
-	}
 }

@@ -1,5 +1,6 @@
 package DORNEVEX.survey;
 
+import static DORNEVEX.survey.Screens.answerFileDialog;
 import static DORNEVEX.survey.Screens.num;
 import static DORNEVEX.survey.Screens.pixels;
 import static DORNEVEX.survey.Screens.press;
@@ -7,19 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,25 +113,7 @@ public class Road1Test {
 		assertEquals(70.711, num(r._edpy), 1e-3);
 	}
 
-	/** Types the name into the next file dialog and presses 确定, from a runnable that runs while the dialog waits. */
-	private static void answerFileDialog(final String name) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-			editText(d.getWindow().getDecorView()).setText(name);
-			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		});
-	}
 
-	private static EditText editText(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
-		for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-			EditText e = editText(((ViewGroup) v).getChildAt(k));
-			if (e != null)
-				return e;
-		}
-		return null;
-	}
 
 	/** Typing into a field as a user does: it takes the focus, which raises its focuschanged. */
 	private static void type(Object... fieldsAndTexts) {

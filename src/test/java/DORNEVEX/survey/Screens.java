@@ -3,21 +3,26 @@ package DORNEVEX.survey;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Test helper: reaches a tool as a user does, through main's menu. */
+/** Test helpers: reach a tool as a user does, through main's menu, press its buttons, answer its file dialogs and read its screen. */
 final class Screens {
 	/** Starts main, clicks its button with this text, starts the launched activity and loads its layout. */
 	static Activity open(String buttonText) {
@@ -68,6 +73,26 @@ final class Screens {
 				if (b.getPixel(x, y) == color)
 					n++;
 		return n;
+	}
+
+	/** Answers the next file dialog with this name and its positive button. */
+	static void answerFileDialog(final String name) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+			editText(d.getWindow().getDecorView()).setText(name);
+			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		});
+	}
+
+	private static EditText editText(View v) {
+		if (v instanceof EditText)
+			return (EditText) v;
+		for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+			EditText e = editText(((ViewGroup) v).getChildAt(k));
+			if (e != null)
+				return e;
+		}
+		return null;
 	}
 
 	private static View find(View v, String text) {
